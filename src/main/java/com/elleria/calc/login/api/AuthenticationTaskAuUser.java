@@ -1,0 +1,95 @@
+package com.elleria.calc.login.api;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.StrictMode;
+
+import com.elleria.calc.R;
+import com.elleria.calc.api.API;
+import com.elleria.calc.api.security.SSLManager;
+import com.elleria.calc.logger.IpruLogger;
+import com.elleria.calc.login.interfaces.LoginCallback;
+import com.elleria.calc.login.model.LoginRequest;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+/**
+ * SOAP login against the AU_BANK_USER endpoint. It returns the response text, or the connectivity
+ * error string on any failure.
+ */
+public class AuthenticationTaskAuUser extends AsyncTask<String, Void, String> {
+
+    private Context context;
+    private String TAG = this.getClass().getSimpleName();
+    private LoginRequest loginRequest;
+    private LoginCallback loginCallback;
+
+    public AuthenticationTaskAuUser(LoginRequest loginRequest, Context context, LoginCallback loginCallback) {
+        this.loginRequest = loginRequest;
+        this.context = context;
+        this.loginCallback = loginCallback;
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected String doInBackground(String... strings) {
+
+        IpruLogger.Log(TAG, "LoginMapping API:- " + API.URL.AU_BANK_USER);
+        // The default result also marks failure; onPostExecute matches this exact text.
+        String resultL = context.getString(R.string.connectivity_error_msg);
+        try {
+
+            // When the certificate check fails, this returns before the request carrying
+            // credentials is built.
+            boolean isAllowedSSL = SSLManager.getInstance(context).checkSSLCertificate(API.URL.AU_BANK_USER);
+            if (!isAllowedSSL)
+                return resultL;
+
+            // Only four positional parameters here, with channel at arg2 and the Android ID at
+            // arg3, unlike AuthenticationTask.
+            SoapObject request = new SoapObject("http://webservice.authenticate.example/", loginRequest.getAuthentication());
+            request.addProperty("arg0", loginRequest.getUserId());
+            request.addProperty("arg1", loginRequest.getPassword());
+            request.addProperty("arg2", loginRequest.getChannel());
+            request.addProperty("arg3", loginRequest.getAndroidID());
+
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.setOutputSoapObject(request);
+            System.setProperty(this.context.getString(R.string.http_keepAlive), this.context.getString(R.string.false_string));
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(API.URL.AU_BANK_USER);
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+
+            try {
+                androidHttpTransport.call("", envelope); //soapAction, soapEnvelope
+                IpruLogger.Log(TAG, "LoginMapping soapEnvelope:- " + envelope);
+                // A null response makes toString throw. That is caught below, and the default
+                // string is kept.
+                Object response = envelope.getResponse();
+                resultL = response.toString(); //may return error string
+                IpruLogger.Log(TAG, "LoginMapping Response:- " + resultL);
+            }  catch (Exception e) {
+                IpruLogger.Log(TAG, e.getMessage());
+            }
+        } catch (Exception e) {
+            IpruLogger.Log(TAG, e.getMessage());
+        }
+        return resultL;
+    }
+
+    protected void onPostExecute(String result) {
+        // Only this exact string counts as an error. Any other response text, including a service
+        // error message, goes to onLoginSuccess.
+        if (result.equals(context.getString(R.string.connectivity_error_msg))) {
+            if (loginCallback != null)
+                loginCallback.onLoginError(result);
+        } else {
+            if (loginCallback != null)
+                loginCallback.onLoginSuccess(result);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elleria.calc.login.interfaces;
+
+public interface LoginCallback {
+    void onLoginSuccess(String result);
+
+    void onLoginError(String error);
+}

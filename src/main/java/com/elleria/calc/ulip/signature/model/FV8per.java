@@ -1,0 +1,50 @@
+package com.elleria.calc.ulip.signature.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FV8per {
+
+    @SerializedName("AnnualisedPremium")
+    private String mAnnualisedPremium;
+
+    @SerializedName("DeathBenefit")
+    private String mDeathBenefit;
+
+    @SerializedName("FundAtEnd")
+    private String mFundAtEnd;
+
+    @SerializedName("PolicyYear")
+    private String mPolicyYear;
+
+    public String getAnnualisedPremium() {
+        return mAnnualisedPremium;
+    }
+
+    public void setAnnualisedPremium(String mAnnualisedPremium) {
+        this.mAnnualisedPremium = mAnnualisedPremium;
+    }
+
+    public String getDeathBenefit() {
+        return mDeathBenefit;
+    }
+
+    public void setDeathBenefit(String mDeathBenefit) {
+        this.mDeathBenefit = mDeathBenefit;
+    }
+
+    public String getFundAtEnd() {
+        return mFundAtEnd;
+    }
+
+    public void setFundAtEnd(String mFundAtEnd) {
+        this.mFundAtEnd = mFundAtEnd;
+    }
+
+    public String getPolicyYear() {
+        return mPolicyYear;
+    }
+
+    public void setPolicyYear(String mPolicyYear) {
+        this.mPolicyYear = mPolicyYear;
+    }
+}
