@@ -1,7 +1,7 @@
 package com.elleria.calc.common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps the checked button to a count: rb_fre_half_year gives 2, rb_fre_quatrly gives 3 and
+     * Maps the checked button to a count: rb_fre_half_year gives 2, rb_fre_quatrly gives 4 and
      * rb_fre_monthly gives 12. Any other button, or none, gives 1.
      */
     protected long getFrequency(RadioGroup radioGroup) {
@@ -313,7 +313,7 @@ public class BaseActivity extends AppCompatActivity {
             if (radioGroup.getCheckedRadioButtonId() == R.id.rb_fre_half_year) {
                 return 2;
             } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb_fre_quatrly) {
-                return 3;
+                return 4;
             } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb_fre_monthly) {
                 return 12;
             }

@@ -197,7 +197,6 @@ public class IpsInputDO extends BaseInput {
         this.mTobacco = mTobacco;
     }
 
-    @Override
     public void setPersonInput(PersonInfoDO pido) {
 
     }

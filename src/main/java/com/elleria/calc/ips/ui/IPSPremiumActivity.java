@@ -703,7 +703,7 @@ public class IPSPremiumActivity extends BaseActivity
             paymentFre = "Yearly";
             preOption = "Single Pay";
             ppt = "1";
-            ipsInputDO.setCriticalIllnessBenefit(0);
+            ipsInputDO.setCriticalIllnessBenefit(0L);
         } else {
             paymentFre = getCheckedRBText(rgPreFrequency);
             ipsInputDO.setCriticalIllnessBenefit(illSumAssAmt);

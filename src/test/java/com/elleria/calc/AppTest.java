@@ -1,0 +1,25 @@
+package com.elleria.calc;
+
+import com.elleria.calc.database.IpruSQLiteOpenHelper;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Every test runs in Robolectric, the app's host, with the real manifest and IpruApplication. Each test is a
+ * new process on a phone: the database helper that the app keeps in a static field is dropped afterwards, so
+ * the next test's IpruApplication opens its own (empty) database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void endProcess() throws Exception {
+        Field helper = IpruSQLiteOpenHelper.class.getDeclaredField("ipruSQLiteOpenHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+}

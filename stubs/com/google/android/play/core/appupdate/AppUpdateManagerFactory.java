@@ -1,0 +1,11 @@
+/* Stand-in for Play Core 1.x's AppUpdateManagerFactory, which no registry here serves. */
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public class AppUpdateManagerFactory {
+
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager();
+    }
+}
