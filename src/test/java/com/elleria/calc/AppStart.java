@@ -55,7 +55,7 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Launched " + launcher.getName() + "; screen written to "
-                    + png);
+                    + png.getCanonicalPath());
         } finally {
             standIn.stop();
         }
