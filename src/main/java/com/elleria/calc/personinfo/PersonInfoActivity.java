@@ -237,6 +237,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         // so the next picker fills the la fields by default.
         if (isCalOpenForDepndent) {
             edDepAge.setError(null);
+            edDepAge.clearFocus();
             edDepDOB.setText(AppUtils.formatDate(selectedYear, selectedMonth, selectedDay));
             // Age is computed from the formatted DOB text, not from the picker's fields.
             depAge = AppUtils.callV8forAge(edDepDOB.getText().toString(), this);
@@ -244,6 +245,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             isCalOpenForDepndent = false;
         } else {
             edAge.setError(null);
+            edAge.clearFocus();
             edDOB.setText(AppUtils.formatDate(selectedYear, selectedMonth, selectedDay));
             personAge = AppUtils.callV8forAge(edDOB.getText().toString(), this);
             edAge.setText(String.valueOf(personAge));
