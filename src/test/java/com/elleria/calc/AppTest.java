@@ -1,6 +1,7 @@
 package com.elleria.calc;
 
 import com.elleria.calc.database.IpruSQLiteOpenHelper;
+import com.elleria.calc.utils.AppConstants;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -11,7 +12,8 @@ import java.lang.reflect.Field;
 /**
  * Every test runs in Robolectric, the app's host, with the real manifest and IpruApplication. Each test is a
  * new process on a phone: the database helper that the app keeps in a static field is dropped afterwards, so
- * the next test's IpruApplication opens its own (empty) database.
+ * the next test's IpruApplication opens its own (empty) database, and the person's details kept from the last
+ * visit to the details screen go too.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -21,5 +23,6 @@ public abstract class AppTest {
         Field helper = IpruSQLiteOpenHelper.class.getDeclaredField("ipruSQLiteOpenHelper");
         helper.setAccessible(true);
         helper.set(null, null);
+        AppConstants.personInfoDO = null;
     }
 }

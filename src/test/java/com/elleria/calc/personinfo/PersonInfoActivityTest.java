@@ -21,9 +21,7 @@ import com.elleria.calc.R;
 import com.elleria.calc.ips.ui.IPSPremiumActivity;
 import com.elleria.calc.personinfo.model.PersonInfoDO;
 import com.elleria.calc.product.ui.CalcProductActivity;
-import com.elleria.calc.utils.AppConstants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,11 +38,6 @@ public class PersonInfoActivityTest extends AppTest {
     private static final DateTimeFormatter CARRIED = DateTimeFormatter.ofPattern("MM/dd/yyyy");
     private final LocalDate today = LocalDate.now();
     private CalcProductActivity products;
-
-    @Before
-    public void noDetailsFromAnEarlierVisit() {
-        AppConstants.personInfoDO = null;
-    }
 
     private PersonInfoActivity open(int product) throws Exception {
         if (products == null) {
