@@ -10,8 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.eclipsesource.v8.V8;
 import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
@@ -20,26 +18,15 @@ import com.elleria.calc.personinfo.model.PersonInfoDO;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 
 /** What the income and pension plan tests share: pressing the plan screens' buttons and calling their scripts. */
 public abstract class PlanScreenTest extends AppTest {
-
-    /** FileProvider keeps the first test's cache directory in a static map; each test has its own. */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Types the amount and presses Calculate; returns once the view shows other text than before. */
     protected static String calculate(Activity plan, String amount, TextView result) {
