@@ -72,10 +72,9 @@ public class IPSPDFGenerator {
 
         table.addCell(PdfUtil.getRowCell(PdfUtil.IPS_TABLE_ROW[0]));
         table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitDeathTerminalWaiverPremiumOnPD()));
-        table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitDeathTerminalWaiverPremiumOnPD()));
+        table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitAccidentalDeathBenefit()));
         table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitCriticalIllnessBenefit()));
-        // This empty cell fills the fifth column of the row.
-        table.addCell(PdfUtil.getRowCell(""));
+        table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitTotal()));
 
 
         table.addCell(PdfUtil.getRowCell(PdfUtil.IPS_TABLE_ROW[1]));

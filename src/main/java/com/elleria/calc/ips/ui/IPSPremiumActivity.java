@@ -712,10 +712,11 @@ public class IPSPremiumActivity extends BaseActivity
             switch (rgPPT.getCheckedRadioButtonId()) {
                 case R.id.rb_ppt_less5:
                     // The premium term is five years shorter than the chosen policy term, so a
-                    // 20-year term pays for 15 years.
+                    // 20-year term pays for 15 years. On whole life this button is the entire term.
                     if (!TextUtils.isEmpty(ipsInputDO.getPolicyTerm()))
                         ppt = String.valueOf(Integer.parseInt(ipsInputDO.getPolicyTerm()) - 5);
                     if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_life) {
+                        ppt = ipsInputDO.getPolicyTerm();
                         preOption = "Whole Life Regular Pay";
                     } else {
                         preOption = "Limited Pay Term-5 years";

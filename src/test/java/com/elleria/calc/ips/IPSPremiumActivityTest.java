@@ -1,0 +1,199 @@
+package com.elleria.calc.ips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.elleria.calc.AppTest;
+import com.elleria.calc.R;
+import com.elleria.calc.TestSupport;
+import com.elleria.calc.ips.ui.IPSPremiumActivity;
+import com.elleria.calc.personinfo.PersonInfoActivity;
+import com.elleria.calc.utils.AppConstants;
+import com.google.android.material.chip.ChipGroup;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** The term plan's screen from the app's start: premiums, a broken rule, the PDF per benefit option, the snapshot. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IPSPremiumActivityTest extends AppTest {
+
+    /**
+     * A new process starts without the last person-details form (a static field) and without FileProvider's
+     * cached roots (static too, holding the last test's cache folder).
+     */
+    @Override
+    public void endProcess() throws Exception {
+        AppConstants.personInfoDO = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        super.endProcess();
+    }
+
+    private IPSPremiumActivity open(int year, boolean smoker) throws Exception {
+        IPSPremiumActivity plan;
+        if (smoker) {
+            PersonInfoActivity person = TestSupport.pickProduct(TestSupport.openProductList(),
+                    RuntimeEnvironment.getApplication().getString(R.string.ips));
+            ((EditText) person.findViewById(R.id.ed_person_name)).setText("Asha Rao");
+            ((RadioGroup) person.findViewById(R.id.rg_smoker_group)).check(R.id.rb_smoker_yes);
+            person.onDateSet(null, year, 5, 15);
+            person.findViewById(R.id.btn_proceed).performClick();
+            plan = TestSupport.next(person, IPSPremiumActivity.class);
+        } else {
+            plan = TestSupport.openPlan(R.string.ips, IPSPremiumActivity.class, year, 5, 15);
+        }
+        TestSupport.waitFor("the plan's defaults", () -> text(plan, R.id.ed_sa_amt).length() > 0);
+        return plan;
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    private static String text(IPSPremiumActivity plan, int id) {
+        return text(plan.getWindow().getDecorView(), id);
+    }
+
+    private static long amount(View in, int id) {
+        return Long.parseLong(text(in, id).replaceAll("[^0-9]", ""));
+    }
+
+    /** Presses Calculate and gives the premium the screen shows. */
+    private static long calculate(IPSPremiumActivity plan) {
+        TextView total = plan.findViewById(R.id.tv_pre_amount);
+        total.setText("");
+        plan.findViewById(R.id.btn_calculate).performClick();
+        TestSupport.waitFor("the premium", () -> total.length() > 0);
+        return amount(plan.getWindow().getDecorView(), R.id.tv_pre_amount);
+    }
+
+    private static long rider(IPSPremiumActivity plan, int card) {
+        View rider = plan.findViewById(card);
+        return rider.findViewById(R.id.cl_details).getVisibility() == View.VISIBLE
+                ? amount(rider, R.id.tv_payOption_amt) : 0;
+    }
+
+    private static String rs(long amount) {
+        return String.format("Rs. %,d", amount);
+    }
+
+    /** Presses the PDF button; checks the viewer intent and gives the PDF's text. */
+    private static String pdf(IPSPremiumActivity plan) throws Exception {
+        File file = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.pdf");
+        file.delete();
+        Intent[] viewer = new Intent[1];
+        plan.findViewById(R.id.btn_share_pdf).performClick();
+        TestSupport.waitFor("the PDF viewer", () -> (viewer[0] = shadowOf(plan).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        assertTrue(viewer[0].getData().toString().endsWith("iPru_calc_quote.pdf"));
+        PdfReader reader = new PdfReader(file.getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        }
+        reader.close();
+        return text.toString();
+    }
+
+    /** The PDF for the riders the screen shows: its option, its premiums as on the screen, its tax benefit total. */
+    private static void checkPdf(IPSPremiumActivity plan, String option) throws Exception {
+        String pdf = pdf(plan);
+        long total = amount(plan.getWindow().getDecorView(), R.id.tv_pre_amount);
+        long adb = rider(plan, R.id.llChildFirst), ci = rider(plan, R.id.llChildSecond);
+        assertTrue(pdf, pdf.contains("Benefit Option :" + option));
+        assertTrue(pdf, pdf.contains("Total Premium " + rs(total - adb - ci) + " " + rs(adb) + " " + rs(ci) + " " + rs(total)));
+        assertTrue(pdf, pdf.contains("\nTotal " + rs(total) + "\n"));
+        String[] tax = pdf.substring(pdf.indexOf("Tax Benefit ")).split("\n")[0].split("Rs\\. ");
+        assertEquals(pdf, 5, tax.length);
+        long sum = 0;
+        for (int i = 1; i < 4; i++) {
+            sum += Long.parseLong(tax[i].replaceAll("[^0-9]", ""));
+        }
+        assertEquals(sum, Long.parseLong(tax[4].replaceAll("[^0-9]", "")));
+    }
+
+    @Test
+    public void computesShowsRefusesAndSharesTheQuote() throws Exception {
+        IPSPremiumActivity plan = open(1990, false);
+        ChipGroup payout = plan.findViewById(R.id.rg_pay_option);
+        payout.check(R.id.rb_pay_lump_income);
+        ((RadioGroup) plan.findViewById(R.id.rg_lump_amt)).check(R.id.rb_lump_amt5);
+        ((EditText) plan.findViewById(R.id.ed_lumpsum)).setText("20,00,000");
+        plan.findViewById(R.id.btn_calculate).performClick();
+        TestSupport.waitFor("the rule's message", () -> TestSupport.dialogText().contains("add up to the sum assured"));
+        assertFalse(plan.findViewById(R.id.cl_sum_paid).isShown());
+        payout.check(R.id.rb_pay_lump);
+
+        ((RadioGroup) plan.findViewById(R.id.rg_sa_amt)).check(R.id.rb_sa_amt1);
+        long oneCrore = calculate(plan);
+        long adb = rider(plan, R.id.llChildFirst), ci = rider(plan, R.id.llChildSecond);
+        assertTrue(adb > 0 && ci > 0 && oneCrore > adb + ci);
+        assertEquals(adb + ci, amount(plan.getWindow().getDecorView(), R.id.tv_pre_amt_incr));
+        ((RadioGroup) plan.findViewById(R.id.rg_sa_amt)).check(R.id.rb_sa_amt2);
+        assertTrue(calculate(plan) > oneCrore);
+
+        checkPdf(plan, "All in One");
+        plan.findViewById(R.id.llChildSecond).findViewById(R.id.iv_child_plus).performClick();
+        checkPdf(plan, "Life Plus");
+        plan.findViewById(R.id.llChildFirst).findViewById(R.id.iv_child_plus).performClick();
+        checkPdf(plan, "Life");
+        plan.findViewById(R.id.llChildSecond).findViewById(R.id.iv_child_plus).performClick();
+        checkPdf(plan, "Life & Health");
+
+        File png = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.png");
+        ResolveInfo shareApp = new ResolveInfo();
+        shareApp.activityInfo = new ActivityInfo();
+        shareApp.activityInfo.packageName = "com.example.share";
+        shareApp.activityInfo.name = "Share";
+        shadowOf(plan.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), shareApp);
+        plan.findViewById(R.id.btn_share_snapshot).performClick();
+        Intent[] chooser = new Intent[1];
+        TestSupport.waitFor("the chooser", () -> (chooser[0] = shadowOf(plan).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertTrue(png.length() > 0);
+    }
+
+    @Test
+    public void aSmokerAndAnOlderPersonPayMore() throws Exception {
+        long young = calculate(open(1990, false));
+        endProcess();
+        long smoker = calculate(open(1990, true));
+        endProcess();
+        long older = calculate(open(1970, false));
+        assertTrue(young + " < " + smoker, young < smoker);
+        assertTrue(young + " < " + older, young < older);
+    }
+
+    @Test
+    public void wholeLifeOverTheEntireTermPaysEveryYearOfIt() throws Exception {
+        IPSPremiumActivity plan = open(1990, false);
+        ((RadioGroup) plan.findViewById(R.id.rg_payment_type)).check(R.id.rb_pay_life);
+        ((RadioGroup) plan.findViewById(R.id.rg_pre_payment_term)).check(R.id.rb_ppt_less5);
+        assertEquals(plan.getString(R.string.entire_policy_term), text(plan, R.id.rb_ppt_less5));
+        calculate(plan);
+        String pdf = pdf(plan);
+        String term = pdf.substring(pdf.indexOf("Policy Term :") + 13).split("\n")[0];
+        assertTrue(pdf, pdf.contains("Premium Payment Term :" + term));
+    }
+}
