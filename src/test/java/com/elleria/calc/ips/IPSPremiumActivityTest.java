@@ -13,14 +13,12 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
 import com.elleria.calc.TestSupport;
 import com.elleria.calc.ips.ui.IPSPremiumActivity;
 import com.elleria.calc.personinfo.PersonInfoActivity;
-import com.elleria.calc.utils.AppConstants;
 import com.google.android.material.chip.ChipGroup;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -30,25 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** The term plan's screen from the app's start: premiums, a broken rule, the PDF per benefit option, the snapshot. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IPSPremiumActivityTest extends AppTest {
-
-    /**
-     * A new process starts without the last person-details form (a static field) and without FileProvider's
-     * cached roots (static too, holding the last test's cache folder).
-     */
-    @Override
-    public void endProcess() throws Exception {
-        AppConstants.personInfoDO = null;
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        super.endProcess();
-    }
 
     private IPSPremiumActivity open(int year, boolean smoker) throws Exception {
         IPSPremiumActivity plan;
