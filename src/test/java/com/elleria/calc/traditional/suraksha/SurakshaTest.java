@@ -1,0 +1,129 @@
+package com.elleria.calc.traditional.suraksha;
+
+import static com.elleria.calc.TestSupport.dialogText;
+import static com.elleria.calc.traditional.asip.SavingsScreen.amount;
+import static com.elleria.calc.traditional.asip.SavingsScreen.born;
+import static com.elleria.calc.traditional.asip.SavingsScreen.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.elleria.calc.AppTest;
+import com.elleria.calc.R;
+import com.elleria.calc.TestSupport;
+import com.elleria.calc.services.JsonBuilder;
+import com.elleria.calc.services.V8RuntimeInit;
+import com.elleria.calc.traditional.asip.SavingsScreen;
+import com.elleria.calc.traditional.asip.model.ASIPInputDO;
+import com.elleria.calc.traditional.suraksha.model.SurakshaOutputDO;
+import com.elleria.calc.traditional.suraksha.ui.SurakshaPreActivity;
+import com.eclipsesource.v8.V8;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SurakshaTest extends AppTest {
+
+    @Test
+    public void screenCalculatesWritesThePdfAndSharesTheSnapshot() throws Exception {
+        SurakshaPreActivity screen = TestSupport.openPlan(R.string.saving_suraksha, SurakshaPreActivity.class,
+                1990, 5, 15);
+        EditText premium = screen.findViewById(R.id.ed_model_amt);
+        premium.setText("1000");
+        press(screen, R.id.btn_calculate);
+        assertTrue(dialogText().contains("must be at least Rs. 12,000."));
+        assertEquals("", amount(screen, R.id.tv_muturity_total_value));
+
+        premium.setText("100,000");
+        press(screen, R.id.btn_calculate);
+        assertEquals("100,000", amount(screen, R.id.tv_ipwt_value));
+        assertEquals("104,500", amount(screen, R.id.tv_ipwt1yr_value));
+        assertEquals("102,250", amount(screen, R.id.tv_ipwt2yr_value));
+        String at8 = amount(screen, R.id.tv_muturity_total_value), bonus8 = amount(screen, R.id.tv_muturity_d_value);
+        ((RadioGroup) screen.findViewById(R.id.rg_apr_per)).check(R.id.rb_apr_4);
+        String at4 = amount(screen, R.id.tv_muturity_total_value);
+        assertNotEquals(at8, at4);
+        String pdf = SavingsScreen.pdf(screen);
+        for (String figure : new String[]{at8, at4, bonus8, amount(screen, R.id.tv_muturity_ab_value),
+                amount(screen, R.id.tv_muturity_a_value), amount(screen, R.id.tv_muturity_e_value), "Rs. 104,500"}) {
+            assertTrue(figure + " in " + pdf, pdf.contains(figure));
+        }
+
+        ((RadioGroup) screen.findViewById(R.id.rg_payment_type)).check(R.id.rb_pay_limited);
+        press(screen, R.id.btn_calculate);
+        assertNotEquals(at4, amount(screen, R.id.tv_muturity_total_value));
+        SavingsScreen.snapshot(screen);
+    }
+
+    private V8 runtime;
+
+    private SurakshaOutputDO suraksha(int age, String ppt, String term, String frequency, long instalment,
+            String multiple) {
+        if (runtime == null) {
+            runtime = V8RuntimeInit.SavingSurakshav8(RuntimeEnvironment.getApplication());
+        }
+        ASIPInputDO input = new ASIPInputDO();
+        input.setLifeAssuredDOB(born(age));
+        input.setPpt(ppt);
+        input.setTerm(term);
+        input.setPaymentFrequency(frequency);
+        input.setModalPremium(String.valueOf(instalment));
+        input.setSAMultiple(multiple);
+        String output = runtime.executeJSFunction("SavingSurakshaOutPut", JsonBuilder.inputSavingSuraksha(input))
+                .toString();
+        return new Gson().fromJson(output, SurakshaOutputDO.class);
+    }
+
+    private String error(SurakshaOutputDO output) {
+        return output.getErrors().isEmpty() ? "" : output.getErrors().get(0).getErrorMessage();
+    }
+
+    @Test
+    public void scriptKeepsThePlanRules() {
+        Object[][] cases = {
+                {61, "10", "10", "Yearly", 100000, "7",
+                        "Age at entry of the life assured must be between 0 and 60 years."},
+                {30, "31", "31", "Yearly", 100000, "10", "Policy term must be between 10 and 30 years."},
+                {50, "5", "25", "Yearly", 100000, "7", "Age at maturity must be between 18 and 70 years."},
+                {30, "6", "15", "Yearly", 100000, "10",
+                        "Premium payment term must be 5, 7, 10 or 12 years, or the whole policy term."},
+                {30, "10", "14", "Yearly", 100000, "10",
+                        "With a 10 year premium payment term the policy term must be at least 15 years."},
+                {30, "5", "10", "Quarterly", 7499, "10",
+                        "The annualised premium for this premium payment term must be at least Rs. 30,000."},
+                {30, "5", "10", "Quarterly", 7500, "10", ""},
+                {30, "10", "10", "Yearly", 100000001, "10", "The annualised premium must not exceed Rs. 100,000,000."},
+                {30, "10", "10", "Yearly", 100000, "8",
+                        "Sum assured on death must be 7 or 10 times the annualised premium."},
+                {55, "10", "10", "Yearly", 100000, "10",
+                        "A sum assured of 10 times the annualised premium is available from age 0 to 54."},
+        };
+        for (Object[] c : cases) {
+            assertEquals(c[6], error(suraksha((int) c[0], (String) c[1],
+                    (String) c[2], (String) c[3], (int) c[4], (String) c[5])));
+        }
+    }
+
+    @Test
+    public void scriptFiguresFollowTheTables() {
+        // Regular pay, age 30, 10 years: 1.05 x the premiums payable; additions 1% of it a paying year;
+        // simple bonus 3.2% (8%) or 1.2% (4%) of it a year, terminal 35% or 10% of the bonus.
+        SurakshaOutputDO regular = suraksha(30, "10", "10", "Yearly", 100000, "10");
+        assertEquals("Regular Pay", regular.getPolicyOption());
+        assertEquals(1050000L, (long) regular.getGuaranteedMaturityBenefit8());
+        assertEquals(1608600L, (long) regular.getEstimatedTotalMaturityAmount8());
+        assertEquals(1293600L, (long) regular.getEstimatedTotalMaturityAmount4());
+        assertEquals(1050000L, (long) regular.getSumAssuredOnDeathAtInceptionOfThePolicy());
+        // Limited pay 5 over 15 years: 1.09 plus 3% for each of the 10 years after paying.
+        SurakshaOutputDO limited = suraksha(30, "5", "15", "Yearly", 100000, "10");
+        assertEquals("Limited Pay", limited.getPolicyOption());
+        assertEquals(695000L, (long) limited.getSumAssuredAtMaturityGuaranteedMaturityBenefit());
+        assertEquals(1000000L, (long) limited.getSumAssuredOnDeathAtInceptionOfThePolicy());
+    }
+}
