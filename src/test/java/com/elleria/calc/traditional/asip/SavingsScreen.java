@@ -14,7 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.elleria.calc.R;
 import com.itextpdf.text.pdf.PdfReader;
@@ -24,11 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.Map;
 
 /** What the savings plan tests share. */
 public final class SavingsScreen {
@@ -59,7 +56,6 @@ public final class SavingsScreen {
 
     /** Presses the PDF button: the viewer intent starts on the written PDF, whose text is returned. */
     public static String pdf(Activity screen) throws Exception {
-        newProcessPaths();
         press(screen, R.id.btn_share_pdf);
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
@@ -75,7 +71,6 @@ public final class SavingsScreen {
 
     /** Presses the share button with an app that takes images: the PNG snapshot is written and the chooser starts. */
     public static void snapshot(Activity screen) throws Exception {
-        newProcessPaths();
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "com.example.share";
@@ -93,13 +88,6 @@ public final class SavingsScreen {
             assertEquals(4, png.read(head));
         }
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(head, 4));
-    }
-
-    /** Each test is a new process, but the file provider keeps the earlier test's cache folder in a static map. */
-    private static void newProcessPaths() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A date of birth (as the screens send it) that makes the person this old today. */
