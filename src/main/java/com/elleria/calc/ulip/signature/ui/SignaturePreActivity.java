@@ -966,7 +966,10 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                             fundAllocationList.setSecureOpportunitiesFund(value);
                             break;
                         case 11:
-                            fundAllocationList.setMaximiseIndia(value);
+                            fundAllocationList.setFocus(value);
+                            break;
+                        case 12:
+                            fundAllocationList.setIndiaGrowth(value);
                             break;
                     }
                 }
