@@ -185,3 +185,214 @@ function netYield(flows, fund) {
     }
     return (y * 100).toFixed(2) + '%';
 }
+
+/** The keys of each object in turn, in one new object (the output JSON keeps their order). */
+function merged() {
+    var out = {};
+    for (var i = 0; i < arguments.length; i++) {
+        for (var key in arguments[i]) out[key] = arguments[i][key];
+    }
+    return out;
+}
+
+/** Rule: the life assured's age at entry within rates.entryAge. */
+function checkEntryAge(errors, code, age, rates) {
+    if (!(age >= rates.entryAge.min && age <= rates.entryAge.max)) {
+        errors.add(code, 'Age at entry of the life assured must be between ' + rates.entryAge.min + ' and '
+            + rates.entryAge.max + ' years.');
+    }
+}
+
+/** Rule: a premium frequency the plan offers (rates.frequencies, in instalments a year). */
+function checkFrequency(errors, code, input, perYear, rates) {
+    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
+        errors.add(code, 'Please choose a premium payment frequency.');
+    }
+}
+
+/** Rule: the annualised premium at least the premium payment term's pptRates.minPremium (none without pptRates). */
+function checkPptPremium(errors, code, ppt, annual, pptRates) {
+    if (pptRates && annual < pptRates.minPremium) {
+        errors.add(code, 'The annualised premium for a ' + ppt + ' year premium payment term must be at least'
+            + ' Rs. ' + grouped(pptRates.minPremium) + '.');
+    }
+}
+
+/** Rule: the annualised premium at most rates.maxAnnualPremium. */
+function checkMaxPremium(errors, code, annual, rates) {
+    if (annual > rates.maxAnnualPremium) {
+        errors.add(code, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
+    }
+}
+
+/** Rules code and code + 1: a death cover multiple of rates.deathMultiples, at an age it allows. */
+function checkDeathMultiple(errors, code, multiple, age, rates) {
+    var multipleAges = rates.deathMultiples[multiple];
+    if (!multipleAges) {
+        errors.add(code, 'Sum assured on death must be ' + oneOf(Object.keys(rates.deathMultiples))
+            + ' times the annualised premium.');
+    } else if (age < multipleAges.minAge || age > multipleAges.maxAge) {
+        errors.add(code + 1, 'A sum assured of ' + multiple + ' times the annualised premium is available from age '
+            + multipleAges.minAge + ' to ' + multipleAges.maxAge + '.');
+    }
+}
+
+/** The traditional plans' product, prospect and life assured fields (the prospect's age falls back to age). */
+function personFields(input, age, tagLine) {
+    var prospectAge = ageFromDob(input.ProspectDOB);
+    return {
+        NameOfTheProduct: input.nameOfTheProduct,
+        TagLine: tagLine,
+        UniqueIdentificationNo: input.UIN,
+        SalesChannel: input.salesChannel,
+        NameOfTheProspect: input.NameOfTheProspect,
+        ProspectAge: String(isNaN(prospectAge) ? age : prospectAge),
+        ProspectGender: input.ProspectGender,
+        NameOfTheLifeAssured: input.NameOfTheLifeAssured,
+        LifeAssuredAge: String(age),
+        LifeAssuredGender: input.gender
+    };
+}
+
+/** The tax rates and the instalment without tax, with first-year tax and with later-year tax (no riders). */
+function instalmentPremiumFields(instalment) {
+    var firstYear = instalment + tax(instalment, true);
+    var laterYears = instalment + tax(instalment, false);
+    return {
+        ApplicableTaxRate1: taxPercent(true) + '%',
+        ApplicableTaxRate2: taxPercent(false) + '%',
+        AmountOfInstalmentPremium: whole(instalment),
+        InstalmentPremiumWithoutGSTAndCesses_BasePlan: whole(instalment),
+        InstalmentPremiumWithoutGSTAndCesses_Riders: '0',
+        InstalmentPremiumWithoutGSTAndCesses_TotalInstalmentPremium: whole(instalment),
+        InstalmentPremiumWithFirstYearGSTAndCesses_BasePlan: whole(firstYear),
+        InstalmentPremiumWithFirstYearGSTAndCesses_Riders: '0',
+        InstalmentPremiumWithFirstYearGSTAndCesses_TotalInstalmentPremium: whole(firstYear),
+        InstalmentPremiumWithGSTAndCesses_BasePlan: whole(laterYears),
+        InstalmentPremiumWithGSTAndCesses_Riders: '0',
+        InstalmentPremiumWithGSTAndCesses_TotalInstalmentPremium: whole(laterYears)
+    };
+}
+
+/** One illustrated return's maturity figures: the guaranteed sum and additions, then the bonuses. */
+function addMaturityFields(result, rate, maturity, additions, accumulated, terminal) {
+    result['GuaranteedMaturityBenefit' + rate] = whole(maturity);
+    result['GuaranteedAdditions' + rate] = whole(additions);
+    result['TotalGuaranteedMaturityBenefit' + rate] = whole(maturity + additions);
+    result['EstimatedAccumulatedReversionaryBonus' + rate] = whole(accumulated);
+    result['EstimatedTerminalBonus' + rate] = whole(terminal);
+    result['EstimatedTotalMaturityAmount' + rate] = whole(maturity + additions + accumulated + terminal);
+}
+
+/** The two lifelong/wealth plans' answer: product, prospect, life assured and premium fields, then BSOutput. */
+function lakshyaFields(input, productName, tagLine, age, term, ppt, instalment, bsOutput) {
+    return {
+        ProductName: productName,
+        TagLine: tagLine,
+        LakshyaWealthUIN: input.UIN,
+        SalesChannel: input.salesChannel,
+        NameOfProspect: input.ProposalName,
+        ProspectAge: String(ageFromDob(input.ProspectDOB)),
+        ProspectGender: input.ProspectGender,
+        NameOfLifeAssured: input.NameOfTheLifeAssured,
+        Age: String(age),
+        Gender: input.gender,
+        PolicyTerm: String(term),
+        PremiumPaymentTerm: String(ppt),
+        PaymentFrequency: input.paymentFrequency,
+        ModalPremium: whole(instalment),
+        InstallmentPremium: whole(instalment),
+        GSTRateYear1: taxPercent(true),
+        GSTRateYear2: taxPercent(false),
+        BSOutput: bsOutput
+    };
+}
+
+/** BSOutput's tax and premium fields: the instalment's first-year and later tax, with it, and premiums payable. */
+function lakshyaPremiumFields(instalment, annual, ppt) {
+    var firstYearTax = round(tax(instalment, true)), laterTax = round(tax(instalment, false));
+    return {
+        ServiceTaxYear1: String(firstYearTax),
+        ServiceTaxYear2: String(laterTax),
+        PremiumTaxYear1: whole(instalment + firstYearTax),
+        PremiumTaxYear2: whole(instalment + laterTax),
+        PremiumNGSV: whole(annual * ppt)
+    };
+}
+
+/** Unit-linked rules prefix01 and prefix02: entry age within P.entryAge, and a frequency the option allows. */
+function checkUlipEntry(errors, prefix, P, age, single, option, frequency) {
+    var ages = P.entryAge[single ? 'single' : 'regular'];
+    if (age < ages[0] || age > ages[1]) {
+        errors.add(prefix + '01', 'Age at entry should be between ' + ages[0] + ' and ' + ages[1] + ' years for ' + option);
+    }
+    if (single ? !/^(sp|single)/i.test(frequency) : !/^(1|2|3|4|12|year|annual|half|quarter|month)/i.test(frequency)) {
+        errors.add(prefix + '02', single ? 'Single Pay premium is paid once'
+                : 'Premium frequency should be Yearly, Half Yearly, Quarterly or Monthly');
+    }
+}
+
+/** Unit-linked rules prefix07 and prefix08: a single premium's sum assured, one of P.singleMultiples times it. */
+function checkSingleCover(errors, prefix, P, sa, premium, term, age) {
+    var tenTimes = sa === P.singleMultiples[1] * premium;
+    if (!tenTimes && sa !== Math.ceil(P.singleMultiples[0] * premium)) {
+        errors.add(prefix + '07', 'Sum assured should be ' + P.singleMultiples.join(' or ')
+                + ' times the single premium');
+    } else if (tenTimes && !(term <= band(P.tenTimesMaxTerm, age))) {
+        errors.add(prefix + '08', 'Sum assured of ' + P.singleMultiples[1]
+                + ' times the premium is not available for this age and term');
+    }
+}
+
+/** A projection's row for a policy year: the premium that year, the fund and the death benefit. */
+function projectionRow(plan, year, fund, cover, paid) {
+    return {
+        PolicyYear: String(year),
+        AnnualisedPremium: String(year <= plan.ppt ? plan.premium : 0),
+        FundAtEnd: String(Math.round(fund)),
+        DeathBenefit: String(Math.round(Math.max(cover, fund, ULIP_RATES.deathBenefitFloor * paid)))
+    };
+}
+
+/** The unit-linked answer's projection fields: both returns' rows, the yields, the funds and their risk. */
+function projectionFields(input, funds, low, high) {
+    var R = ULIP_RATES, risk = funds.risk;
+    return {
+        FV4per: low.rows.map(function (row) {
+            return { PolicyYear: row.PolicyYear, FundAtEnd: row.FundAtEnd, DeathBenefit: row.DeathBenefit };
+        }),
+        FV8per: high.rows,
+        GrossYield4Per: (R.returns[0] * 100).toFixed(2) + '%',
+        GrossYield8Per: (R.returns[1] * 100).toFixed(2) + '%',
+        NetYield: netYield(high.flows, high.fund),
+        FundsOptedFor: funds.names.join(','),
+        RiskLevel: R.riskLevels.filter(function (level) { return risk <= level[0]; })[0][1],
+        PortfolioStrategy: input.portfolioStrategy || ''
+    };
+}
+
+/** The unit-linked answer's policy, rider, person and product fields. */
+function ulipPolicyFields(input, plan, age, option, frequency, rider, tagLine) {
+    return {
+        SumAssured: rupees(plan.sa),
+        AmountOfInstalmentPremium: rupees(plan.instalment),
+        ApplicableTaxRate: ULIP_RATES.gst * 100 + '%',
+        PolicyTerm: years(plan.term),
+        PremiumPaymentTerm: years(plan.ppt),
+        PremiumPaymentOption: option,
+        PremiumPaymentMode: plan.single ? 'Single' : frequency,
+        RiderName: rider ? input.riderName || '' : '',
+        RiderSumAssured: rider ? rupees(plan.riderCover) : '',
+        NameOfTheLifeAssured: input.NameOfTheLifeAssured || input.Name || '',
+        LifeAssuredAge: String(age),
+        LifeAssuredGender: input.gender || '',
+        NameOfTheProspect: input.NameOfTheProspect || '',
+        ProspectAge: String(ageFromDobOr(input.ProspectDOB, age)),
+        ProspectGender: input.ProspectGender || '',
+        NameOfTheProduct: input.nameOfTheProduct || '',
+        TagLine: tagLine,
+        UniqueIdentificationNo: input.UIN || '',
+        ProposalNumber: input.proposalNumber || '',
+        SalesChannel: input.salesChannel || ''
+    };
+}

@@ -19,10 +19,7 @@ function ASIPOutput(json) {
     var terms = rates.terms[ppt];
     var minPremium = rates.minAnnualPremium[term];
 
-    if (!(age >= rates.entryAge.min && age <= rates.entryAge.max)) {
-        errors.add(1, 'Age at entry of the life assured must be between ' + rates.entryAge.min + ' and '
-            + rates.entryAge.max + ' years.');
-    }
+    checkEntryAge(errors, 1, age, rates);
     if (!terms) {
         errors.add(2, 'Premium payment term must be ' + oneOf(Object.keys(rates.terms)) + ' years.');
     } else if (terms.indexOf(term) < 0) {
@@ -32,16 +29,12 @@ function ASIPOutput(json) {
         errors.add(4, 'Age at maturity must be between ' + rates.maturityAge.min + ' and '
             + rates.maturityAge.max + ' years.');
     }
-    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
-        errors.add(5, 'Please choose a premium payment frequency.');
-    }
+    checkFrequency(errors, 5, input, perYear, rates);
     if (minPremium && annual < minPremium) {
         errors.add(6, 'The annualised premium for a ' + term + ' year policy term must be at least Rs. '
             + grouped(minPremium) + '.');
     }
-    if (annual > rates.maxAnnualPremium) {
-        errors.add(7, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
-    }
+    checkMaxPremium(errors, 7, annual, rates);
     if (rates.deathMultiples.indexOf(multiple) < 0) {
         errors.add(8, 'Sum assured on death must be ' + oneOf(rates.deathMultiples)
             + ' times the annualised premium.');
@@ -56,19 +49,8 @@ function ASIPOutput(json) {
     for (var year = 1; year <= term; year++) {
         additions += round(rates.additionRates[key] * annual * Math.min(year, ppt));
     }
-    var prospectAge = ageFromDob(input.ProspectDOB);
 
-    return answer(errors, {
-        NameOfTheProduct: input.nameOfTheProduct,
-        TagLine: ASIP_TAG_LINE,
-        UniqueIdentificationNo: input.UIN,
-        SalesChannel: input.salesChannel,
-        NameOfTheProspect: input.NameOfTheProspect,
-        ProspectAge: String(isNaN(prospectAge) ? age : prospectAge),
-        ProspectGender: input.ProspectGender,
-        NameOfTheLifeAssured: input.NameOfTheLifeAssured,
-        LifeAssuredAge: String(age),
-        LifeAssuredGender: input.gender,
+    return answer(errors, merged(personFields(input, age, ASIP_TAG_LINE), {
         PolicyTerm: String(term),
         PremiumPaymentTerm: String(ppt),
         PremiumPaymentMode: input.paymentFrequency,
@@ -83,5 +65,5 @@ function ASIPOutput(json) {
         AccruedGuaranteedAdditions: whole(additions),
         GuaranteedMaturityBenefit: whole(maturity),
         TotalMaturityAmount: whole(maturity + additions)
-    });
+    }));
 }

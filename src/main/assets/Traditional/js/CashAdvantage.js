@@ -18,14 +18,10 @@ function CashAdvantageOutput(json) {
     var instalment = num(input.modalPremium);
     var annual = instalment * perYear;
     var multiple = num(input.SAMultiple);
-    var multipleAges = rates.deathMultiples[multiple];
     var mode = String(input.CashBenefitMode || '').toLowerCase();
     var accumulate = mode.indexOf('accumul') >= 0;
 
-    if (!(age >= rates.entryAge.min && age <= rates.entryAge.max)) {
-        errors.add(1, 'Age at entry of the life assured must be between ' + rates.entryAge.min + ' and '
-            + rates.entryAge.max + ' years.');
-    }
+    checkEntryAge(errors, 1, age, rates);
     if (!pptRates) {
         errors.add(2, 'Premium payment term must be ' + oneOf(Object.keys(rates.ppts)) + ' years.');
     } else if (term !== ppt + rates.benefitYears) {
@@ -35,23 +31,10 @@ function CashAdvantageOutput(json) {
         errors.add(4, 'Age at maturity must be between ' + rates.maturityAge.min + ' and '
             + rates.maturityAge.max + ' years.');
     }
-    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
-        errors.add(5, 'Please choose a premium payment frequency.');
-    }
-    if (pptRates && annual < pptRates.minPremium) {
-        errors.add(6, 'The annualised premium for a ' + ppt + ' year premium payment term must be at least'
-            + ' Rs. ' + grouped(pptRates.minPremium) + '.');
-    }
-    if (annual > rates.maxAnnualPremium) {
-        errors.add(7, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
-    }
-    if (!multipleAges) {
-        errors.add(8, 'Sum assured on death must be ' + oneOf(Object.keys(rates.deathMultiples))
-            + ' times the annualised premium.');
-    } else if (age < multipleAges.minAge || age > multipleAges.maxAge) {
-        errors.add(9, 'A sum assured of ' + multiple + ' times the annualised premium is available from age '
-            + multipleAges.minAge + ' to ' + multipleAges.maxAge + '.');
-    }
+    checkFrequency(errors, 5, input, perYear, rates);
+    checkPptPremium(errors, 6, ppt, annual, pptRates);
+    checkMaxPremium(errors, 7, annual, rates);
+    checkDeathMultiple(errors, 8, multiple, age, rates);
     if (!accumulate && mode.indexOf('pay') < 0) {
         errors.add(10, 'Please choose whether the cash benefits are paid out or accumulated.');
     }
@@ -71,43 +54,19 @@ function CashAdvantageOutput(json) {
     }
     var interest = accumulate ? kept - cashBenefits : 0;
     var guaranteedMaturity = maturity + kept;
-    var firstYear = instalment + tax(instalment, true);
-    var laterYears = instalment + tax(instalment, false);
-    var prospectAge = ageFromDob(input.ProspectDOB);
 
-    var result = {
-        NameOfTheProduct: input.nameOfTheProduct,
-        TagLine: CASH_ADVANTAGE_TAG_LINE,
-        UniqueIdentificationNo: input.UIN,
-        SalesChannel: input.salesChannel,
-        NameOfTheProspect: input.NameOfTheProspect,
-        ProspectAge: String(isNaN(prospectAge) ? age : prospectAge),
-        ProspectGender: input.ProspectGender,
-        NameOfTheLifeAssured: input.NameOfTheLifeAssured,
-        LifeAssuredAge: String(age),
-        LifeAssuredGender: input.gender,
+    var result = merged(personFields(input, age, CASH_ADVANTAGE_TAG_LINE), {
         PolicyOption: 'Limited Pay - ' + ppt + ' years',
         BonusType: CASH_ADVANTAGE_BONUS_TYPE,
         CashBenefitMode: input.CashBenefitMode,
         PolicyTerm: String(term),
         PremiumPaymentTerm: String(ppt),
-        PremiumPaymentMode: input.paymentFrequency,
-        ApplicableTaxRate1: taxPercent(true) + '%',
-        ApplicableTaxRate2: taxPercent(false) + '%',
-        AmountOfInstalmentPremium: whole(instalment),
-        InstalmentPremiumWithoutGSTAndCesses_BasePlan: whole(instalment),
-        InstalmentPremiumWithoutGSTAndCesses_Riders: '0',
-        InstalmentPremiumWithoutGSTAndCesses_TotalInstalmentPremium: whole(instalment),
-        InstalmentPremiumWithFirstYearGSTAndCesses_BasePlan: whole(firstYear),
-        InstalmentPremiumWithFirstYearGSTAndCesses_Riders: '0',
-        InstalmentPremiumWithFirstYearGSTAndCesses_TotalInstalmentPremium: whole(firstYear),
-        InstalmentPremiumWithGSTAndCesses_BasePlan: whole(laterYears),
-        InstalmentPremiumWithGSTAndCesses_Riders: '0',
-        InstalmentPremiumWithGSTAndCesses_TotalInstalmentPremium: whole(laterYears),
+        PremiumPaymentMode: input.paymentFrequency
+    }, instalmentPremiumFields(instalment), {
         SumAssured: whole(maturity),
         SumAssuredOnMaturity: whole(maturity),
         SumAssuredOnDeath: whole(Math.max(annual * multiple, maturity))
-    };
+    });
     for (var rate in rates.bonus) {
         var accumulated = round(maturity * rates.bonus[rate].reversionary * term);
         var terminal = round(accumulated * rates.bonus[rate].terminal);

@@ -19,10 +19,7 @@ function FuturePerfectOutput(json) {
     var instalment = num(input.modalPremium);
     var annual = instalment * perYear;
 
-    if (!(age >= rates.entryAge.min && age <= rates.entryAge.max)) {
-        errors.add(1, 'Age at entry of the life assured must be between ' + rates.entryAge.min + ' and '
-            + rates.entryAge.max + ' years.');
-    }
+    checkEntryAge(errors, 1, age, rates);
     if (!pptRates) {
         errors.add(2, 'Premium payment term must be ' + oneOf(Object.keys(rates.ppts)) + ' years.');
     } else if (term < ppt + rates.yearsAfterPpt.min || term > ppt + rates.yearsAfterPpt.max) {
@@ -35,16 +32,9 @@ function FuturePerfectOutput(json) {
         errors.add(5, 'Age at maturity must be between ' + rates.minMaturityAge + ' and '
             + pptRates.maxMaturityAge + ' years.');
     }
-    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
-        errors.add(6, 'Please choose a premium payment frequency.');
-    }
-    if (pptRates && annual < pptRates.minPremium) {
-        errors.add(7, 'The annualised premium for a ' + ppt + ' year premium payment term must be at least'
-            + ' Rs. ' + grouped(pptRates.minPremium) + '.');
-    }
-    if (annual > rates.maxAnnualPremium) {
-        errors.add(8, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
-    }
+    checkFrequency(errors, 6, input, perYear, rates);
+    checkPptPremium(errors, 7, ppt, annual, pptRates);
+    checkMaxPremium(errors, 8, annual, rates);
     if (errors.any()) {
         return answer(errors);
     }
@@ -54,55 +44,26 @@ function FuturePerfectOutput(json) {
     var maturity = round(premiums * rates.maturityFactors[band][term - ppt - rates.yearsAfterPpt.min]);
     var additions = round(annual * rates.additionRates[ppt]) * ppt;
     var multiple = rates.deathMultiple.multiples[bandIndex(rates.deathMultiple.ageBands, age)];
-    var firstYear = instalment + tax(instalment, true);
-    var laterYears = instalment + tax(instalment, false);
-    var prospectAge = ageFromDob(input.ProspectDOB);
 
-    var result = {
-        NameOfTheProduct: input.nameOfTheProduct,
-        TagLine: FUTURE_PERFECT_TAG_LINE,
-        UniqueIdentificationNo: input.UIN,
-        SalesChannel: input.salesChannel,
-        NameOfTheProspect: input.NameOfTheProspect,
-        ProspectAge: String(isNaN(prospectAge) ? age : prospectAge),
-        ProspectGender: input.ProspectGender,
-        NameOfTheLifeAssured: input.NameOfTheLifeAssured,
-        LifeAssuredAge: String(age),
-        LifeAssuredGender: input.gender,
+    var result = merged(personFields(input, age, FUTURE_PERFECT_TAG_LINE), {
         PolicyOption: 'Limited Pay - ' + ppt + ' years',
         BonusType: FUTURE_PERFECT_BONUS_TYPE,
         PolicyTerm: String(term),
         PremiumPaymentTerm: String(ppt),
-        PremiumPaymentMode: input.paymentFrequency,
-        ApplicableTaxRate1: taxPercent(true) + '%',
-        ApplicableTaxRate2: taxPercent(false) + '%',
-        AmountOfInstalmentPremium: whole(instalment),
-        InstalmentPremiumWithoutGSTAndCesses_BasePlan: whole(instalment),
-        InstalmentPremiumWithoutGSTAndCesses_Riders: '0',
-        InstalmentPremiumWithoutGSTAndCesses_TotalInstalmentPremium: whole(instalment),
-        InstalmentPremiumWithFirstYearGSTAndCesses_BasePlan: whole(firstYear),
-        InstalmentPremiumWithFirstYearGSTAndCesses_Riders: '0',
-        InstalmentPremiumWithFirstYearGSTAndCesses_TotalInstalmentPremium: whole(firstYear),
-        InstalmentPremiumWithGSTAndCesses_BasePlan: whole(laterYears),
-        InstalmentPremiumWithGSTAndCesses_Riders: '0',
-        InstalmentPremiumWithGSTAndCesses_TotalInstalmentPremium: whole(laterYears),
+        PremiumPaymentMode: input.paymentFrequency
+    }, instalmentPremiumFields(instalment), {
         SumAssured: whole(maturity),
         SumAssuredOnMaturity: whole(maturity),
         SumAssuredOnDeath: whole(Math.max(annual * multiple, premiums * rates.minDeathCoverOfPremiums,
             maturity))
-    };
+    });
     for (var rate in rates.bonus) {
         var accumulated = 0;
         for (var year = 1; year <= term; year++) {
             accumulated += round((maturity + accumulated) * rates.bonus[rate].reversionary);
         }
         var terminal = round(accumulated * rates.bonus[rate].terminal);
-        result['GuaranteedMaturityBenefit' + rate] = whole(maturity);
-        result['GuaranteedAdditions' + rate] = whole(additions);
-        result['TotalGuaranteedMaturityBenefit' + rate] = whole(maturity + additions);
-        result['EstimatedAccumulatedReversionaryBonus' + rate] = whole(accumulated);
-        result['EstimatedTerminalBonus' + rate] = whole(terminal);
-        result['EstimatedTotalMaturityAmount' + rate] = whole(maturity + additions + accumulated + terminal);
+        addMaturityFields(result, rate, maturity, additions, accumulated, terminal);
     }
     return answer(errors, result);
 }

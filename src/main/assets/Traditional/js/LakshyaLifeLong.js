@@ -31,15 +31,11 @@ function LakshyaLifeLongEBIOutput(json) {
         errors.add(4, 'The policy term must run to age ' + rates.coverToAge + ': ' + (rates.coverToAge - age)
             + ' years at age ' + age + '.');
     }
-    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
-        errors.add(5, 'Please choose a premium payment frequency.');
-    }
+    checkFrequency(errors, 5, input, perYear, rates);
     if (annual < rates.minAnnualPremium) {
         errors.add(6, 'The annualised premium must be at least Rs. ' + grouped(rates.minAnnualPremium) + '.');
     }
-    if (annual > rates.maxAnnualPremium) {
-        errors.add(7, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
-    }
+    checkMaxPremium(errors, 7, annual, rates);
     if (errors.any()) {
         return answer(errors);
     }
@@ -48,18 +44,12 @@ function LakshyaLifeLongEBIOutput(json) {
     var additionYears = ppt + rates.defermentYears;
     var incomeYears = term - additionYears;
     var income = whole(sumAssured * rates.guaranteedIncome[ppt][bandIndex(rates.ageBands, age)]);
-    var firstYearTax = round(tax(instalment, true)), laterTax = round(tax(instalment, false));
-    var out = {
-        ServiceTaxYear1: String(firstYearTax),
-        ServiceTaxYear2: String(laterTax),
-        PremiumTaxYear1: whole(instalment + firstYearTax),
-        PremiumTaxYear2: whole(instalment + laterTax),
-        PremiumNGSV: whole(annual * ppt),
+    var out = merged(lakshyaPremiumFields(instalment, annual, ppt), {
         SumAssuredDeath: String(sumAssured),
         SumAssuredMaturity: String(sumAssured),
         EstimAccRevYear: String(additionYears),
         IncomeStartDate: String(additionYears + 1)
-    };
+    });
     for (var scene = 1; scene <= 2; scene++) {
         var r = rates.scenes[scene];
         var terminal = round(sumAssured * r.terminalBonus * incomeYears);
@@ -70,24 +60,5 @@ function LakshyaLifeLongEBIOutput(json) {
         out['TotalMaturityBenefit_Scene' + scene] = String(sumAssured + terminal);
     }
 
-    return answer(errors, {
-        ProductName: LIFELONG_PRODUCT_NAME,
-        TagLine: LIFELONG_TAG_LINE,
-        LakshyaWealthUIN: input.UIN,
-        SalesChannel: input.salesChannel,
-        NameOfProspect: input.ProposalName,
-        ProspectAge: String(ageFromDob(input.ProspectDOB)),
-        ProspectGender: input.ProspectGender,
-        NameOfLifeAssured: input.NameOfTheLifeAssured,
-        Age: String(age),
-        Gender: input.gender,
-        PolicyTerm: String(term),
-        PremiumPaymentTerm: String(ppt),
-        PaymentFrequency: input.paymentFrequency,
-        ModalPremium: whole(instalment),
-        InstallmentPremium: whole(instalment),
-        GSTRateYear1: taxPercent(true),
-        GSTRateYear2: taxPercent(false),
-        BSOutput: out
-    });
+    return answer(errors, lakshyaFields(input, LIFELONG_PRODUCT_NAME, LIFELONG_TAG_LINE, age, term, ppt, instalment, out));
 }

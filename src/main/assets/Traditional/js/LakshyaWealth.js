@@ -33,9 +33,7 @@ function LakshyaWealthEBIOutput(json) {
         errors.add(4, 'Age at maturity must be between ' + rates.maturityAge.min + ' and '
             + rates.maturityAge.max + ' years.');
     }
-    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
-        errors.add(5, 'Please choose a premium payment frequency.');
-    }
+    checkFrequency(errors, 5, input, perYear, rates);
     if (minPremiums) {
         var minPremium = minPremiums[term] || minPremiums.any;
         if (annual < minPremium) {
@@ -43,9 +41,7 @@ function LakshyaWealthEBIOutput(json) {
                 + ' year policy term the annualised premium must be at least Rs. ' + grouped(minPremium) + '.');
         }
     }
-    if (annual > rates.maxAnnualPremium) {
-        errors.add(7, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
-    }
+    checkMaxPremium(errors, 7, annual, rates);
     if (errors.any()) {
         return answer(errors);
     }
@@ -61,46 +57,23 @@ function LakshyaWealthEBIOutput(json) {
     var bonus8 = round(maturitySumAssured * rates.bonusRates[8] * term);
     var terminal4 = round(bonus4 * rates.terminalBonusRates[4]);
     var terminal8 = round(bonus8 * rates.terminalBonusRates[8]);
-    var firstYearTax = round(tax(instalment, true)), laterTax = round(tax(instalment, false));
-
-    return answer(errors, {
-        ProductName: WEALTH_PRODUCT_NAME,
-        TagLine: WEALTH_TAG_LINE,
-        LakshyaWealthUIN: input.UIN,
-        SalesChannel: input.salesChannel,
-        NameOfProspect: input.ProposalName,
-        ProspectAge: String(ageFromDob(input.ProspectDOB)),
-        ProspectGender: input.ProspectGender,
-        NameOfLifeAssured: input.NameOfTheLifeAssured,
-        Age: String(age),
-        Gender: input.gender,
-        PolicyTerm: String(term),
-        PremiumPaymentTerm: String(ppt),
-        PaymentFrequency: input.paymentFrequency,
-        ModalPremium: whole(instalment),
-        InstallmentPremium: whole(instalment),
-        GSTRateYear1: taxPercent(true),
-        GSTRateYear2: taxPercent(false),
-        BSOutput: {
-            ServiceTaxYear1: String(firstYearTax),
-            ServiceTaxYear2: String(laterTax),
-            PremiumTaxYear1: whole(instalment + firstYearTax),
-            PremiumTaxYear2: whole(instalment + laterTax),
-            PremiumNGSV: whole(annual * ppt),
-            PremiumBand: saveMore.band,
-            SumAssuredDeath: whole(annual * rates.deathMultiples[ppt]),
-            SumAssuredMaturity: String(maturitySumAssured),
-            GVBStartEarly: String(startEarly),
-            GVBStayLonger: String(stayLonger),
-            GVBSaveMore: String(saveMoreBenefit),
-            GVBSHEBenefit: String(sheBenefit),
-            GuaranteedMaturityBenefit: String(guaranteed),
-            AccumulatedReversionaryBonus4: String(bonus4),
-            AccumulatedReversionaryBonus8: String(bonus8),
-            TerminalBonus4: String(terminal4),
-            TerminalBonus8: String(terminal8),
-            TotalMaturityBenefit4: String(guaranteed + bonus4 + terminal4),
-            TotalMaturityBenefit8: String(guaranteed + bonus8 + terminal8)
-        }
+    var bsOutput = merged(lakshyaPremiumFields(instalment, annual, ppt), {
+        PremiumBand: saveMore.band,
+        SumAssuredDeath: whole(annual * rates.deathMultiples[ppt]),
+        SumAssuredMaturity: String(maturitySumAssured),
+        GVBStartEarly: String(startEarly),
+        GVBStayLonger: String(stayLonger),
+        GVBSaveMore: String(saveMoreBenefit),
+        GVBSHEBenefit: String(sheBenefit),
+        GuaranteedMaturityBenefit: String(guaranteed),
+        AccumulatedReversionaryBonus4: String(bonus4),
+        AccumulatedReversionaryBonus8: String(bonus8),
+        TerminalBonus4: String(terminal4),
+        TerminalBonus8: String(terminal8),
+        TotalMaturityBenefit4: String(guaranteed + bonus4 + terminal4),
+        TotalMaturityBenefit8: String(guaranteed + bonus8 + terminal8)
     });
+
+    return answer(errors, lakshyaFields(input, WEALTH_PRODUCT_NAME, WEALTH_TAG_LINE, age, term, ppt, instalment,
+        bsOutput));
 }

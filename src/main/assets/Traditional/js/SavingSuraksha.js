@@ -19,12 +19,8 @@ function SavingSurakshaOutPut(json) {
     var instalment = num(input.modalPremium);
     var annual = instalment * perYear;
     var multiple = num(input.SAMultiple);
-    var multipleAges = rates.deathMultiples[multiple];
 
-    if (!(age >= rates.entryAge.min && age <= rates.entryAge.max)) {
-        errors.add(1, 'Age at entry of the life assured must be between ' + rates.entryAge.min + ' and '
-            + rates.entryAge.max + ' years.');
-    }
+    checkEntryAge(errors, 1, age, rates);
     if (!(term >= rates.term.min && term <= rates.term.max)) {
         errors.add(2, 'Policy term must be between ' + rates.term.min + ' and ' + rates.term.max + ' years.');
     } else if (age + term < rates.maturityAge.min || age + term > rates.maturityAge.max) {
@@ -41,23 +37,13 @@ function SavingSurakshaOutPut(json) {
         errors.add(6, (regular ? 'Regular pay' : 'A ' + ppt + ' year premium payment term')
             + ' is available up to age ' + payOption.maxAge + '.');
     }
-    if (!input.paymentFrequency || rates.frequencies.indexOf(perYear) < 0) {
-        errors.add(7, 'Please choose a premium payment frequency.');
-    }
+    checkFrequency(errors, 7, input, perYear, rates);
     if (payOption && annual < payOption.minPremium) {
         errors.add(8, 'The annualised premium for this premium payment term must be at least Rs. '
             + grouped(payOption.minPremium) + '.');
     }
-    if (annual > rates.maxAnnualPremium) {
-        errors.add(9, 'The annualised premium must not exceed Rs. ' + grouped(rates.maxAnnualPremium) + '.');
-    }
-    if (!multipleAges) {
-        errors.add(10, 'Sum assured on death must be ' + oneOf(Object.keys(rates.deathMultiples))
-            + ' times the annualised premium.');
-    } else if (age < multipleAges.minAge || age > multipleAges.maxAge) {
-        errors.add(11, 'A sum assured of ' + multiple + ' times the annualised premium is available from age '
-            + multipleAges.minAge + ' to ' + multipleAges.maxAge + '.');
-    }
+    checkMaxPremium(errors, 9, annual, rates);
+    checkDeathMultiple(errors, 10, multiple, age, rates);
     if (errors.any()) {
         return answer(errors);
     }
@@ -69,19 +55,8 @@ function SavingSurakshaOutPut(json) {
     var firstYear = instalment + tax(instalment, true);
     var laterYears = instalment + tax(instalment, false);
     var option = regular ? 'Regular Pay' : 'Limited Pay';
-    var prospectAge = ageFromDob(input.ProspectDOB);
 
-    var result = {
-        NameOfTheProduct: input.nameOfTheProduct,
-        TagLine: SAVING_SURAKSHA_TAG_LINE,
-        UniqueIdentificationNo: input.UIN,
-        SalesChannel: input.salesChannel,
-        NameOfTheProspect: input.NameOfTheProspect,
-        ProspectAge: String(isNaN(prospectAge) ? age : prospectAge),
-        ProspectGender: input.ProspectGender,
-        NameOfTheLifeAssured: input.NameOfTheLifeAssured,
-        LifeAssuredAge: String(age),
-        LifeAssuredGender: input.gender,
+    var result = merged(personFields(input, age, SAVING_SURAKSHA_TAG_LINE), {
         PolicyOption: option,
         PremiumPaymentOption: option,
         BonusType: SAVING_SURAKSHA_BONUS_TYPE,
@@ -111,16 +86,11 @@ function SavingSurakshaOutPut(json) {
         SumAssured: whole(maturity),
         SumAssuredAtMaturityGuaranteedMaturityBenefit: whole(maturity),
         SumAssuredOnDeathAtInceptionOfThePolicy: whole(Math.max(annual * multiple, maturity))
-    };
+    });
     for (var rate in rates.bonus) {
         var accumulated = round(maturity * rates.bonus[rate].reversionary * term);
         var terminal = round(accumulated * rates.bonus[rate].terminal);
-        result['GuaranteedMaturityBenefit' + rate] = whole(maturity);
-        result['GuaranteedAdditions' + rate] = whole(additions);
-        result['TotalGuaranteedMaturityBenefit' + rate] = whole(maturity + additions);
-        result['EstimatedAccumulatedReversionaryBonus' + rate] = whole(accumulated);
-        result['EstimatedTerminalBonus' + rate] = whole(terminal);
-        result['EstimatedTotalMaturityAmount' + rate] = whole(maturity + additions + accumulated + terminal);
+        addMaturityFields(result, rate, maturity, additions, accumulated, terminal);
     }
     return answer(errors, result);
 }

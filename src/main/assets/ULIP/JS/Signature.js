@@ -30,12 +30,7 @@ function project(plan, growth) {
             flows.push(paidOut - due);
         }
         if (year >= P.loyalty.fromYear) fund *= 1 + P.loyalty.share;
-        rows.push({
-            PolicyYear: String(year),
-            AnnualisedPremium: String(year <= plan.ppt ? plan.premium : 0),
-            FundAtEnd: String(Math.round(fund)),
-            DeathBenefit: String(Math.round(Math.max(plan.sa - recent, fund, R.deathBenefitFloor * paid)))
-        });
+        rows.push(projectionRow(plan, year, fund, plan.sa - recent, paid));
     }
     return { rows: rows, flows: flows, fund: fund };
 }
@@ -90,14 +85,7 @@ function SignatureOutput(json) {
     var sa = num(input.DeathBenefit), term = num(input.term), ppt = single ? 1 : num(input.ppt);
     var rider = num(input.rider) === 1, funds = fundMix(input.FundAllocations), swp = /^y/i.test(input.SWP);
 
-    var ages = P.entryAge[single ? 'single' : 'regular'];
-    if (age < ages[0] || age > ages[1]) {
-        errors.add('SIG01', 'Age at entry should be between ' + ages[0] + ' and ' + ages[1] + ' years for ' + option);
-    }
-    if (single ? !/^(sp|single)/i.test(frequency) : !/^(1|2|3|4|12|year|annual|half|quarter|month)/i.test(frequency)) {
-        errors.add('SIG02', single ? 'Single Pay premium is paid once'
-                : 'Premium frequency should be Yearly, Half Yearly, Quarterly or Monthly');
-    }
+    checkUlipEntry(errors, 'SIG', P, age, single, option, frequency);
     var payingTerms = wholeLife ? P.wholeLifePayingTerms : band(P.limitedPayingTerms, age) || [];
     if ((limited || wholeLife) && payingTerms.indexOf(ppt) < 0) {
         errors.add('SIG03', 'Premium payment term should be '
@@ -122,14 +110,7 @@ function SignatureOutput(json) {
                 + rupees(minPremium) + ' and ' + rupees(P.premium.max));
     }
     if (single) {
-        var tenTimes = sa === P.singleMultiples[1] * premium;
-        if (!tenTimes && sa !== Math.ceil(P.singleMultiples[0] * premium)) {
-            errors.add('SIG07', 'Sum assured should be ' + P.singleMultiples.join(' or ')
-                    + ' times the single premium');
-        } else if (tenTimes && !(term <= band(P.tenTimesMaxTerm, age))) {
-            errors.add('SIG08', 'Sum assured of ' + P.singleMultiples[1]
-                    + ' times the premium is not available for this age and term');
-        }
+        checkSingleCover(errors, 'SIG', P, sa, premium, term, age);
     } else {
         var W = P.wholeLifeMultiple, maxMultiple = !wholeLife ? band(P.maxMultiple, age)
                 : age <= W.age ? Math.max(W.min, W.perYear * (W.toAge - age)) : band(W.bands, age);
@@ -154,38 +135,7 @@ function SignatureOutput(json) {
         riderCover: rider ? Math.min(sa, R.rider.maxCover) : 0, payouts: payouts,
         payoutDay: num(input.PayoutDate), ratingAge: female ? Math.max(0, age - R.femaleSetback) : age
     };
-    var low = project(plan, R.returns[0]), high = project(plan, R.returns[1]), risk = funds.risk;
-    return answer(errors, {
-        FV4per: low.rows.map(function (row) {
-            return { PolicyYear: row.PolicyYear, FundAtEnd: row.FundAtEnd, DeathBenefit: row.DeathBenefit };
-        }),
-        FV8per: high.rows,
-        GrossYield4Per: (R.returns[0] * 100).toFixed(2) + '%',
-        GrossYield8Per: (R.returns[1] * 100).toFixed(2) + '%',
-        NetYield: netYield(high.flows, high.fund),
-        FundsOptedFor: funds.names.join(','),
-        RiskLevel: R.riskLevels.filter(function (level) { return risk <= level[0]; })[0][1],
-        PortfolioStrategy: input.portfolioStrategy || '',
-        PayoutMode: swp ? input.PayoutMode : '',
-        SumAssured: rupees(sa),
-        AmountOfInstalmentPremium: rupees(instalment),
-        ApplicableTaxRate: R.gst * 100 + '%',
-        PolicyTerm: years(term),
-        PremiumPaymentTerm: years(ppt),
-        PremiumPaymentOption: option,
-        PremiumPaymentMode: single ? 'Single' : frequency,
-        RiderName: rider ? input.riderName || '' : '',
-        RiderSumAssured: rider ? rupees(plan.riderCover) : '',
-        NameOfTheLifeAssured: input.NameOfTheLifeAssured || input.Name || '',
-        LifeAssuredAge: String(age),
-        LifeAssuredGender: input.gender || '',
-        NameOfTheProspect: input.NameOfTheProspect || '',
-        ProspectAge: String(ageFromDobOr(input.ProspectDOB, age)),
-        ProspectGender: input.ProspectGender || '',
-        NameOfTheProduct: input.nameOfTheProduct || '',
-        TagLine: P.tagLine,
-        UniqueIdentificationNo: input.UIN || '',
-        ProposalNumber: input.proposalNumber || '',
-        SalesChannel: input.salesChannel || ''
-    });
+    var low = project(plan, R.returns[0]), high = project(plan, R.returns[1]);
+    return answer(errors, merged(projectionFields(input, funds, low, high), { PayoutMode: swp ? input.PayoutMode : '' },
+            ulipPolicyFields(input, plan, age, option, frequency, rider, P.tagLine)));
 }

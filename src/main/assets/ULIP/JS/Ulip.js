@@ -24,12 +24,7 @@ function project(plan, growth) {
             fund = Math.max(0, fund - charges * (1 + R.gst)) * net;
         }
         fund *= 1 + (P.boosters[year] || 0);
-        rows.push({
-            PolicyYear: String(year),
-            AnnualisedPremium: String(year <= plan.ppt ? plan.premium : 0),
-            FundAtEnd: String(Math.round(fund)),
-            DeathBenefit: String(Math.round(Math.max(plan.sa, fund, R.deathBenefitFloor * paid)))
-        });
+        rows.push(projectionRow(plan, year, fund, plan.sa, paid));
     }
     return { rows: rows, flows: flows, fund: fund };
 }
@@ -44,14 +39,7 @@ function EBIOutput(json) {
     var sa = num(input.DeathBenefit), term = num(input.term), ppt = single ? 1 : num(input.ppt);
     var rider = num(input.rider) === 1, funds = fundMix(input.FundAllocations);
 
-    var ages = P.entryAge[single ? 'single' : 'regular'];
-    if (age < ages[0] || age > ages[1]) {
-        errors.add('LTC01', 'Age at entry should be between ' + ages[0] + ' and ' + ages[1] + ' years for ' + option);
-    }
-    if (single ? !/^(sp|single)/i.test(frequency) : !/^(1|2|3|4|12|year|annual|half|quarter|month)/i.test(frequency)) {
-        errors.add('LTC02', single ? 'Single Pay premium is paid once'
-                : 'Premium frequency should be Yearly, Half Yearly, Quarterly or Monthly');
-    }
+    checkUlipEntry(errors, 'LTC', P, age, single, option, frequency);
     var minTerm = Math.max(single ? P.single.minTerm : P.minTerm, P.maturityMinAge - age);
     var maxTerm = single ? Math.min(P.single.maxTerm, P.single.maxMaturityAge - age) : band(P.maxTerm, age);
     if (single && premium < P.single.fullRangePremium) minTerm = maxTerm = P.single.shortTerm;
@@ -74,14 +62,7 @@ function EBIOutput(json) {
                 + rupees(minPremium) + ' and ' + rupees(P.premium.max));
     }
     if (single) {
-        var tenTimes = sa === P.singleMultiples[1] * premium;
-        if (!tenTimes && sa !== Math.ceil(P.singleMultiples[0] * premium)) {
-            errors.add('LTC07', 'Sum assured should be ' + P.singleMultiples.join(' or ')
-                    + ' times the single premium');
-        } else if (tenTimes && !(term <= band(P.tenTimesMaxTerm, age))) {
-            errors.add('LTC08', 'Sum assured of ' + P.singleMultiples[1]
-                    + ' times the premium is not available for this age and term');
-        }
+        checkSingleCover(errors, 'LTC', P, sa, premium, term, age);
     } else if (sa < P.minMultiple * premium || sa > Math.floor(band(P.maxMultiple, age) * premium)) {
         errors.add('LTC09', 'Sum assured should be between ' + rupees(P.minMultiple * premium) + ' and '
                 + rupees(Math.floor(band(P.maxMultiple, age) * premium)));
@@ -102,37 +83,6 @@ function EBIOutput(json) {
         ratingAge: female ? Math.max(0, age - R.femaleSetback) : age
     };
     var low = project(plan, R.returns[0]), high = project(plan, R.returns[1]);
-    var proposerAge = ageFromDobOr(input.ProspectDOB, age), risk = funds.risk;
-    return answer(errors, {
-        FV4per: low.rows.map(function (row) {
-            return { PolicyYear: row.PolicyYear, FundAtEnd: row.FundAtEnd, DeathBenefit: row.DeathBenefit };
-        }),
-        FV8per: high.rows,
-        GrossYield4Per: (R.returns[0] * 100).toFixed(2) + '%',
-        GrossYield8Per: (R.returns[1] * 100).toFixed(2) + '%',
-        NetYield: netYield(high.flows, high.fund),
-        FundsOptedFor: funds.names.join(','),
-        RiskLevel: R.riskLevels.filter(function (level) { return risk <= level[0]; })[0][1],
-        PortfolioStrategy: input.portfolioStrategy || '',
-        SumAssured: rupees(sa),
-        AmountOfInstalmentPremium: rupees(instalment),
-        ApplicableTaxRate: R.gst * 100 + '%',
-        PolicyTerm: years(term),
-        PremiumPaymentTerm: years(ppt),
-        PremiumPaymentOption: option,
-        PremiumPaymentMode: single ? 'Single' : frequency,
-        RiderName: rider ? input.riderName || '' : '',
-        RiderSumAssured: rider ? rupees(plan.riderCover) : '',
-        NameOfTheLifeAssured: input.NameOfTheLifeAssured || input.Name || '',
-        LifeAssuredAge: String(age),
-        LifeAssuredGender: input.gender || '',
-        NameOfTheProspect: input.NameOfTheProspect || '',
-        ProspectAge: String(proposerAge),
-        ProspectGender: input.ProspectGender || '',
-        NameOfTheProduct: input.nameOfTheProduct || '',
-        TagLine: P.tagLine,
-        UniqueIdentificationNo: input.UIN || '',
-        ProposalNumber: input.proposalNumber || '',
-        SalesChannel: input.salesChannel || ''
-    });
+    return answer(errors, merged(projectionFields(input, funds, low, high),
+            ulipPolicyFields(input, plan, age, option, frequency, rider, P.tagLine)));
 }
