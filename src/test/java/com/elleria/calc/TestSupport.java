@@ -1,32 +1,51 @@
 package com.elleria.calc;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.eclipsesource.v8.V8;
+import com.elleria.calc.common.Error;
 import com.elleria.calc.database.IpruSQLiteOpenHelper;
 import com.elleria.calc.login.activity.LoginActivity;
 import com.elleria.calc.login.model.LoginMapping;
 import com.elleria.calc.personinfo.PersonInfoActivity;
+import com.elleria.calc.personinfo.model.PersonInfoDO;
 import com.elleria.calc.product.ui.CalcProductActivity;
 
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: waiting for background work, starting screens, reading dialogs. */
+/**
+ * What the tests share: waiting for background work, starting screens, reading dialogs, the plan screens'
+ * buttons and their PDF and snapshot, and calling the plan scripts.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -114,6 +133,105 @@ public final class TestSupport {
         StringBuilder text = new StringBuilder();
         collect(dialog.getWindow().getDecorView(), text);
         return text.toString();
+    }
+
+    /** Waits for the message dialog to show this text, then closes it. */
+    public static void closeMessage(String message) {
+        waitFor(message, () -> dialogText().contains(message));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Types the premium (unless null) and presses Calculate; returns once the result shows other text than before. */
+    public static String calculate(Activity plan, String premium, TextView result) {
+        String before = result.getText().toString();
+        if (premium != null) {
+            ((EditText) plan.findViewById(R.id.ed_model_amt)).setText(premium);
+        }
+        plan.findViewById(R.id.btn_calculate).performClick();
+        waitFor("a result", () -> !result.getText().toString().equals(before));
+        return result.getText().toString();
+    }
+
+    /** Types the premium (unless null) and presses Calculate: the message shows, and is closed. */
+    public static void refused(Activity plan, String premium, String message) {
+        if (premium != null) {
+            ((EditText) plan.findViewById(R.id.ed_model_amt)).setText(premium);
+        }
+        plan.findViewById(R.id.btn_calculate).performClick();
+        closeMessage(message);
+    }
+
+    /** A figure as a screen shows it ("₹ 1,234") without the currency sign: "1,234". */
+    public static String figure(TextView view) {
+        return view.getText().toString().replaceAll("[^0-9,]", "");
+    }
+
+    /** Presses the PDF button: the viewer is started on the written PDF; returns the PDF's text. */
+    public static String pdf(Activity plan) throws Exception {
+        File file = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.pdf");
+        file.delete();
+        plan.findViewById(R.id.btn_share_pdf).performClick();
+        waitFor("the PDF viewer", () -> shadowOf(plan).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(plan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue(viewer.getData().toString().endsWith("iPru_calc_quote.pdf"));
+        PdfReader reader = new PdfReader(file.getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        }
+        reader.close();
+        return text.toString();
+    }
+
+    /** Presses the share button with an app that takes images: the snapshot PNG is written and the chooser started. */
+    public static void share(Activity plan) throws Exception {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.share";
+        app.activityInfo.name = "Share";
+        shadowOf(plan.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), app);
+        File file = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.png");
+        file.delete();
+        plan.findViewById(R.id.btn_share_snapshot).performClick();
+        waitFor("the chooser", () -> shadowOf(plan).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(plan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getData().getPath().endsWith("iPru_calc_quote.png"));
+        byte[] head = new byte[4];
+        try (FileInputStream png = new FileInputStream(file)) {
+            assertEquals(4, png.read(head));
+        }
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, head);
+    }
+
+    /** A date of birth (as the screens send it, MM/dd/yyyy) that makes the person this old today. */
+    public static String born(int age) {
+        return LocalDate.now().minusYears(age).minusDays(30).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+    }
+
+    /** A life assured (male) of this age today, as the person-details screen gives it. */
+    public static PersonInfoDO person(int age) {
+        PersonInfoDO person = new PersonInfoDO();
+        person.setLaName("Asha Rao");
+        person.setProName("Asha Rao");
+        String dob = born(age);
+        person.setLaDOB(dob);
+        person.setProDOB(dob);
+        person.setLaGender("Male");
+        person.setProGender("Male");
+        return person;
+    }
+
+    /** Calls a plan script's function (from V8RuntimeInit) as the presenters do; returns its JSON answer. */
+    public static String run(V8 v8, String function, String json) {
+        return v8.executeJSFunction(function, json).toString();
+    }
+
+    /** The first error message of a script's answer, or "". */
+    public static String firstError(List<Error> errors) {
+        return errors.isEmpty() ? "" : errors.get(0).getErrorMessage();
     }
 
     private static void collect(View view, StringBuilder text) {

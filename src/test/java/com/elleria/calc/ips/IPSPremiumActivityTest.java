@@ -3,11 +3,7 @@ package com.elleria.calc.ips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -20,14 +16,10 @@ import com.elleria.calc.TestSupport;
 import com.elleria.calc.ips.ui.IPSPremiumActivity;
 import com.elleria.calc.personinfo.PersonInfoActivity;
 import com.google.android.material.chip.ChipGroup;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
 
 /** The term plan's screen from the app's start: premiums, a broken rule, the PDF per benefit option, the snapshot. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,10 +56,7 @@ public class IPSPremiumActivityTest extends AppTest {
 
     /** Presses Calculate and gives the premium the screen shows. */
     private static long calculate(IPSPremiumActivity plan) {
-        TextView total = plan.findViewById(R.id.tv_pre_amount);
-        total.setText("");
-        plan.findViewById(R.id.btn_calculate).performClick();
-        TestSupport.waitFor("the premium", () -> total.length() > 0);
+        TestSupport.calculate(plan, null, plan.findViewById(R.id.tv_pre_amount));
         return amount(plan.getWindow().getDecorView(), R.id.tv_pre_amount);
     }
 
@@ -81,27 +70,9 @@ public class IPSPremiumActivityTest extends AppTest {
         return String.format("Rs. %,d", amount);
     }
 
-    /** Presses the PDF button; checks the viewer intent and gives the PDF's text. */
-    private static String pdf(IPSPremiumActivity plan) throws Exception {
-        File file = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.pdf");
-        file.delete();
-        Intent[] viewer = new Intent[1];
-        plan.findViewById(R.id.btn_share_pdf).performClick();
-        TestSupport.waitFor("the PDF viewer", () -> (viewer[0] = shadowOf(plan).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
-        assertTrue(viewer[0].getData().toString().endsWith("iPru_calc_quote.pdf"));
-        PdfReader reader = new PdfReader(file.getPath());
-        StringBuilder text = new StringBuilder();
-        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
-        }
-        reader.close();
-        return text.toString();
-    }
-
     /** The PDF for the riders the screen shows: its option, its premiums as on the screen, its tax benefit total. */
     private static void checkPdf(IPSPremiumActivity plan, String option) throws Exception {
-        String pdf = pdf(plan);
+        String pdf = TestSupport.pdf(plan);
         long total = amount(plan.getWindow().getDecorView(), R.id.tv_pre_amount);
         long adb = rider(plan, R.id.llChildFirst), ci = rider(plan, R.id.llChildSecond);
         assertTrue(pdf, pdf.contains("Benefit Option :" + option));
@@ -123,8 +94,7 @@ public class IPSPremiumActivityTest extends AppTest {
         payout.check(R.id.rb_pay_lump_income);
         ((RadioGroup) plan.findViewById(R.id.rg_lump_amt)).check(R.id.rb_lump_amt5);
         ((EditText) plan.findViewById(R.id.ed_lumpsum)).setText("20,00,000");
-        plan.findViewById(R.id.btn_calculate).performClick();
-        TestSupport.waitFor("the rule's message", () -> TestSupport.dialogText().contains("add up to the sum assured"));
+        TestSupport.refused(plan, null, "add up to the sum assured");
         assertFalse(plan.findViewById(R.id.cl_sum_paid).isShown());
         payout.check(R.id.rb_pay_lump);
 
@@ -143,18 +113,7 @@ public class IPSPremiumActivityTest extends AppTest {
         checkPdf(plan, "Life");
         plan.findViewById(R.id.llChildSecond).findViewById(R.id.iv_child_plus).performClick();
         checkPdf(plan, "Life & Health");
-
-        File png = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.png");
-        ResolveInfo shareApp = new ResolveInfo();
-        shareApp.activityInfo = new ActivityInfo();
-        shareApp.activityInfo.packageName = "com.example.share";
-        shareApp.activityInfo.name = "Share";
-        shadowOf(plan.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), shareApp);
-        plan.findViewById(R.id.btn_share_snapshot).performClick();
-        Intent[] chooser = new Intent[1];
-        TestSupport.waitFor("the chooser", () -> (chooser[0] = shadowOf(plan).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        assertTrue(png.length() > 0);
+        TestSupport.share(plan);
     }
 
     @Test
@@ -175,7 +134,7 @@ public class IPSPremiumActivityTest extends AppTest {
         ((RadioGroup) plan.findViewById(R.id.rg_pre_payment_term)).check(R.id.rb_ppt_less5);
         assertEquals(plan.getString(R.string.entire_policy_term), text(plan, R.id.rb_ppt_less5));
         calculate(plan);
-        String pdf = pdf(plan);
+        String pdf = TestSupport.pdf(plan);
         String term = pdf.substring(pdf.indexOf("Policy Term :") + 13).split("\n")[0];
         assertTrue(pdf, pdf.contains("Premium Payment Term :" + term));
     }

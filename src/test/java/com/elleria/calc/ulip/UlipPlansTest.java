@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -38,15 +34,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.Consumer;
@@ -68,56 +61,21 @@ public class UlipPlansTest extends AppTest {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog ? TestSupport.dialogText() : "";
     }
 
-    /** Presses a button that runs the script and waits for the results to change or a message to show. */
-    private static String[] press(Activity screen, int button) {
-        String before = text(screen, R.id.tv_fundAmt1) + text(screen, R.id.tv_fundAmt2);
-        screen.findViewById(button).performClick();
-        TestSupport.waitFor("a result or a message", () -> !message().isEmpty()
-                || !before.equals(text(screen, R.id.tv_fundAmt1) + text(screen, R.id.tv_fundAmt2)));
+    /** Presses Calculate; gives the two fund values once they show new figures. */
+    private static String[] calculate(Activity screen) {
+        TestSupport.calculate(screen, null, screen.findViewById(R.id.tv_fundAmt1));
         return new String[] {text(screen, R.id.tv_fundAmt1), text(screen, R.id.tv_fundAmt2)};
-    }
-
-    private static void dismissMessage() {
-        Dialog shown = ShadowDialog.getLatestDialog();
-        shown.dismiss();
-        TestSupport.waitFor("the message to close", () -> !shown.isShowing());
     }
 
     private static String figure(String shown) {
         return shown.replaceAll("[^0-9,]", "");
     }
 
-    /** The PDF button writes the PDF, whose text is returned, and starts the viewer. */
+    /** The PDF (see TestSupport.pdf) holds the figures shown; gives its text on one line. */
     private static String pdf(Activity screen, String[] shown) throws Exception {
-        screen.findViewById(R.id.btn_share_pdf).performClick();
-        File file = new File(screen.getCacheDir(), "iPruCalc/iPru_calc_quote.pdf");
-        TestSupport.waitFor("the PDF viewer", () -> shadowOf(screen).peekNextStartedActivity() != null
-                || !message().isEmpty());
-        assertEquals("", message());
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertTrue(viewer.getData().toString().endsWith("iPru_calc_quote.pdf"));
-        PdfReader reader = new PdfReader(file.getPath());
-        StringBuilder pages = new StringBuilder();
-        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-            pages.append(PdfTextExtractor.getTextFromPage(reader, page)).append(' ');
-        }
-        String body = pages.toString().replaceAll("\\s+", " ");
+        String body = TestSupport.pdf(screen).replaceAll("\\s+", " ");
         assertTrue(body, body.contains(figure(shown[0])) && body.contains(figure(shown[1])));
         return body;
-    }
-
-    /** The share button writes the snapshot PNG and starts the chooser. */
-    private static void share(Activity screen) {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.example.share";
-        app.activityInfo.name = "Share";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), app);
-        screen.findViewById(R.id.btn_share_snapshot).performClick();
-        TestSupport.waitFor("the chooser", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
-        assertTrue(new File(screen.getCacheDir(), "iPruCalc/iPru_calc_quote.png").length() > 0);
     }
 
     @Test
@@ -126,23 +84,21 @@ public class UlipPlansTest extends AppTest {
         EditText sa = screen.findViewById(R.id.ed_sa_amt);
         String defaultSa = sa.getText().toString();
         sa.setText("1,00,00,000");
-        press(screen, R.id.btn_calculate);
-        assertTrue(message().contains("Sum assured should be between"));
+        TestSupport.refused(screen, null, "Sum assured should be between");
         assertEquals("", text(screen, R.id.tv_fundAmt1));
-        dismissMessage();
 
         sa.setText(defaultSa);
-        String[] tenYears = press(screen, R.id.btn_calculate);
+        String[] tenYears = calculate(screen);
         assertTrue(tenYears[0].matches("₹ [0-9,]+") && tenYears[1].matches("₹ [0-9,]+"));
         assertTrue(figure(tenYears[0]).length() > 0 && !tenYears[0].equals(tenYears[1]));
         screen.findViewById(R.id.rb_pre_tenure2).performClick();
-        String[] longer = press(screen, R.id.btn_calculate);
+        String[] longer = calculate(screen);
         assertNotEquals(tenYears[0], longer[0]);
         assertNotEquals(tenYears[1], longer[1]);
 
         String body = pdf(screen, longer);
         assertTrue(body, body.contains("Multi Cap Growth - ") && body.contains("LifeCycle Portfolio Strategy"));
-        share(screen);
+        TestSupport.share(screen);
 
         screen.findViewById(R.id.iv_info).performClick();
         layout();
@@ -163,20 +119,18 @@ public class UlipPlansTest extends AppTest {
         EditText sa = screen.findViewById(R.id.ed_sa_amt);
         String defaultSa = sa.getText().toString();
         sa.setText("50,00,000");
-        press(screen, R.id.btn_calculate);
-        assertTrue(message().contains("Sum assured should be between"));
+        TestSupport.refused(screen, null, "Sum assured should be between");
         assertEquals("", text(screen, R.id.tv_fundAmt1));
-        dismissMessage();
 
         sa.setText(defaultSa);
-        String[] shown = press(screen, R.id.btn_calculate);
+        String[] shown = calculate(screen);
         assertTrue(shown[0].matches("₹ [0-9,]+") && !shown[0].equals(shown[1]));
         screen.findViewById(R.id.rb_model_amt1).performClick();
-        String[] larger = press(screen, R.id.btn_calculate);
+        String[] larger = calculate(screen);
         assertNotEquals(shown[0], larger[0]);
 
         pdf(screen, larger);
-        share(screen);
+        TestSupport.share(screen);
     }
 
     private static void allocate(Activity screen, int... shares) {
@@ -192,12 +146,12 @@ public class UlipPlansTest extends AppTest {
     public void wealthPayoutPlanPayoutsAndFunds() throws Exception {
         SignaturePreActivity screen = TestSupport.openPlan(R.string.icici_signature, SignaturePreActivity.class,
                 1990, 5, 15);
-        long none = Long.parseLong(figure(press(screen, R.id.btn_calculate)[1]).replace(",", ""));
+        long none = Long.parseLong(figure(calculate(screen)[1]).replace(",", ""));
 
         screen.findViewById(R.id.rb_wp_yes).performClick();
         Spinner percent = screen.findViewById(R.id.sp_payout_per);
         assertNotNull(percent.getSelectedItem());
-        long regular = Long.parseLong(figure(press(screen, R.id.btn_calculate)[1]).replace(",", ""));
+        long regular = Long.parseLong(figure(calculate(screen)[1]).replace(",", ""));
         assertTrue(regular < none);
 
         screen.findViewById(R.id.rb_self).performClick();
@@ -211,31 +165,28 @@ public class UlipPlansTest extends AppTest {
         ((Spinner) row.findViewById(R.id.sp_payout_year)).setSelection(1);
         layout();
         sheet.getView().findViewById(R.id.btn_Submit).performClick();
-        assertTrue(message().contains(screen.getString(R.string.payout_msg)));
-        dismissMessage();
+        TestSupport.closeMessage(screen.getString(R.string.payout_msg));
         ((Spinner) row.findViewById(R.id.sp_payout_per)).setSelection(10);
         layout();
         sheet.getView().findViewById(R.id.btn_Submit).performClick();
         layout();
         assertEquals(screen.getString(R.string.do_it_yrself_chosen), text(screen, R.id.btn_do_it_yrself));
-        long yourself = Long.parseLong(figure(press(screen, R.id.btn_calculate)[1]).replace(",", ""));
+        long yourself = Long.parseLong(figure(calculate(screen)[1]).replace(",", ""));
         assertTrue(yourself < none && yourself != regular);
 
         // Fixed portfolio: every fund is the user's to fill; the shares must total 100.
         ((TabLayout) screen.findViewById(R.id.tab)).getTabAt(1).select();
         allocate(screen, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 30);
-        press(screen, R.id.btn_calculate);
-        assertTrue(message().contains(screen.getString(R.string.per_alloc_100)));
-        dismissMessage();
+        TestSupport.refused(screen, null, screen.getString(R.string.per_alloc_100));
         allocate(screen, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 40);
-        String[] shown = press(screen, R.id.btn_calculate);
+        String[] shown = calculate(screen);
         assertEquals("", message());
         String body = pdf(screen, shown);
         assertTrue(body, body.contains("Focus - 60%") && body.contains("IndiaGrowth - 40%"));
     }
 
     private static JsonObject run(V8 plan, String function, String input) {
-        return JsonParser.parseString((String) plan.executeJSFunction(function, input)).getAsJsonObject();
+        return JsonParser.parseString(TestSupport.run(plan, function, input)).getAsJsonObject();
     }
 
     private static String firstError(JsonObject output) {

@@ -1,19 +1,24 @@
 package com.elleria.calc.traditional.asip;
 
-import static com.elleria.calc.TestSupport.dialogText;
-import static com.elleria.calc.traditional.asip.SavingsScreen.amount;
-import static com.elleria.calc.traditional.asip.SavingsScreen.born;
-import static com.elleria.calc.traditional.asip.SavingsScreen.press;
+import static com.elleria.calc.TestSupport.born;
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.firstError;
+import static com.elleria.calc.TestSupport.openPlan;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.run;
+import static com.elleria.calc.TestSupport.share;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
-import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.traditional.asip.model.ASIPInputDO;
@@ -31,27 +36,24 @@ public class ASIPTest extends AppTest {
 
     @Test
     public void screenCalculatesWritesThePdfAndSharesTheSnapshot() throws Exception {
-        ASIPPreActivity screen = TestSupport.openPlan(R.string.asip, ASIPPreActivity.class, 1990, 5, 15);
-        EditText premium = screen.findViewById(R.id.ed_model_amt);
-        premium.setText("1000");
-        press(screen, R.id.btn_calculate);
-        assertTrue(dialogText().contains("must be at least Rs. 50,000."));
-        assertEquals("", amount(screen, R.id.tv_ab_value));
+        ASIPPreActivity screen = openPlan(R.string.asip, ASIPPreActivity.class, 1990, 5, 15);
+        TextView result = screen.findViewById(R.id.tv_ab_value);
+        refused(screen, "1000", "must be at least Rs. 50,000.");
+        assertEquals("", figure(result));
 
-        premium.setText("100,000");
-        press(screen, R.id.btn_calculate);
-        assertEquals("1,000,000", amount(screen, R.id.tv_sa_value));
-        assertEquals("100,000", amount(screen, R.id.tv_c_value));
-        assertEquals("104,500", amount(screen, R.id.tv_d_value));
-        assertEquals("102,250", amount(screen, R.id.tv_e_value));
-        String total = amount(screen, R.id.tv_ab_value);
-        String pdf = SavingsScreen.pdf(screen);
+        calculate(screen, "100,000", result);
+        assertEquals("1,000,000", figure(screen.findViewById(R.id.tv_sa_value)));
+        assertEquals("100,000", figure(screen.findViewById(R.id.tv_c_value)));
+        assertEquals("104,500", figure(screen.findViewById(R.id.tv_d_value)));
+        assertEquals("102,250", figure(screen.findViewById(R.id.tv_e_value)));
+        String total = figure(result);
+        String pdf = pdf(screen);
         assertTrue(pdf, pdf.contains("Rs. " + total) && pdf.contains("Rs. 1,000,000") && pdf.contains("Rs. 104,500"));
 
         ((RadioGroup) screen.findViewById(R.id.rg_ppt)).check(R.id.rb_ppt_5);
-        press(screen, R.id.btn_calculate);
-        assertNotEquals(total, amount(screen, R.id.tv_ab_value));
-        SavingsScreen.snapshot(screen);
+        calculate(screen, null, result);
+        assertNotEquals(total, figure(result));
+        share(screen);
     }
 
     private V8 runtime;
@@ -67,12 +69,7 @@ public class ASIPTest extends AppTest {
         input.setPaymentFrequency(frequency);
         input.setModalPremium(String.valueOf(instalment));
         input.setSAMultiple("10");
-        String output = runtime.executeJSFunction("ASIPOutput", JsonBuilder.inputASIP(input)).toString();
-        return new Gson().fromJson(output, ASIPOutputDO.class);
-    }
-
-    private String error(ASIPOutputDO output) {
-        return output.getErrors().isEmpty() ? "" : output.getErrors().get(0).getErrorMessage();
+        return new Gson().fromJson(run(runtime, "ASIPOutput", JsonBuilder.inputASIP(input)), ASIPOutputDO.class);
     }
 
     @Test
@@ -89,7 +86,7 @@ public class ASIPTest extends AppTest {
                 {30, "5", "10", "Half Yearly", 50000001, "The annualised premium must not exceed Rs. 100,000,000."},
         };
         for (Object[] c : cases) {
-            assertEquals(c[5], error(asip((int) c[0], (String) c[1], (String) c[2], (String) c[3], (int) c[4])));
+            assertEquals(c[5], firstError(asip((int) c[0], (String) c[1], (String) c[2], (String) c[3], (int) c[4]).getErrors()));
         }
     }
 
@@ -97,10 +94,9 @@ public class ASIPTest extends AppTest {
     public void scriptFiguresFollowTheTables() {
         // Age 40, 5 pay, 10 years: maturity 5.78 x 100,000; additions 4% of the premiums paid, each year.
         ASIPOutputDO yearly = asip(40, "5", "10", "Yearly", 100000);
-        assertEquals("578000", yearly.getGuaranteedMaturityBenefit());
-        assertEquals("160000", yearly.getAccruedGuaranteedAdditions());
-        assertEquals("738000", yearly.getTotalMaturityAmount());
-        assertEquals("1000000", yearly.getSumAssuredOnDeath());
+        assertArrayEquals(new String[] {"578000", "160000", "738000", "1000000"},
+                new String[] {yearly.getGuaranteedMaturityBenefit(), yearly.getAccruedGuaranteedAdditions(),
+                        yearly.getTotalMaturityAmount(), yearly.getSumAssuredOnDeath()});
         // Monthly 10,000 is 120,000 a year; age 20: 8.62 a rupee, additions 5.5%.
         ASIPOutputDO monthly = asip(20, "7", "15", "Monthly", 10000);
         assertEquals("1588800", monthly.getTotalMaturityAmount());

@@ -1,22 +1,26 @@
 package com.elleria.calc.traditional.cashadvantage;
 
-import static com.elleria.calc.TestSupport.dialogText;
-import static com.elleria.calc.traditional.asip.SavingsScreen.amount;
-import static com.elleria.calc.traditional.asip.SavingsScreen.born;
-import static com.elleria.calc.traditional.asip.SavingsScreen.press;
+import static com.elleria.calc.TestSupport.born;
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.firstError;
+import static com.elleria.calc.TestSupport.openPlan;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.run;
+import static com.elleria.calc.TestSupport.share;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
-import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
-import com.elleria.calc.traditional.asip.SavingsScreen;
 import com.elleria.calc.traditional.cashadvantage.model.CAOutputDO;
 import com.elleria.calc.traditional.cashadvantage.model.CAdvantageInput;
 import com.elleria.calc.traditional.cashadvantage.ui.CAdvantagePreActivity;
@@ -32,28 +36,23 @@ public class CashAdvantageTest extends AppTest {
 
     @Test
     public void screenCalculatesWritesThePdfAndSharesTheSnapshot() throws Exception {
-        CAdvantagePreActivity screen = TestSupport.openPlan(R.string.cash_advantage, CAdvantagePreActivity.class,
-                1990, 5, 15);
-        EditText premium = screen.findViewById(R.id.ed_model_amt);
-        premium.setText("1000");
-        press(screen, R.id.btn_calculate);
-        assertTrue(dialogText().contains("must be at least Rs. 30,000."));
-        assertEquals("", amount(screen, R.id.tv_muturity_abc_value));
+        CAdvantagePreActivity screen = openPlan(R.string.cash_advantage, CAdvantagePreActivity.class, 1990, 5, 15);
+        TextView total = screen.findViewById(R.id.tv_muturity_abc_value);
+        refused(screen, "1000", "must be at least Rs. 30,000.");
+        assertEquals("", figure(total));
 
-        premium.setText("100,000");
-        press(screen, R.id.btn_calculate);
-        String at8 = amount(screen, R.id.tv_muturity_abc_value);
-        RadioGroup rate = screen.findViewById(R.id.rg_apr_per);
-        rate.check(R.id.rb_apr_4);
-        String at4 = amount(screen, R.id.tv_muturity_abc_value);
+        calculate(screen, "100,000", total);
+        String at8 = figure(total);
+        ((RadioGroup) screen.findViewById(R.id.rg_apr_per)).check(R.id.rb_apr_4);
+        String at4 = figure(total);
         assertNotEquals(at8, at4);
-        String pdf = SavingsScreen.pdf(screen);
+        String pdf = pdf(screen);
         assertTrue(pdf, pdf.contains(at8) && pdf.contains(at4) && pdf.contains(":Payout"));
 
         ((RadioGroup) screen.findViewById(R.id.rg_cash_mode)).check(R.id.rb_cash_mode_accumulate);
-        press(screen, R.id.btn_calculate);
-        assertNotEquals(at4, amount(screen, R.id.tv_muturity_abc_value));
-        SavingsScreen.snapshot(screen);
+        calculate(screen, null, total);
+        assertNotEquals(at4, figure(total));
+        share(screen);
     }
 
     private V8 runtime;
@@ -71,12 +70,7 @@ public class CashAdvantageTest extends AppTest {
         input.setModalPremium(String.valueOf(instalment));
         input.setSAMultiple(multiple);
         input.setCashBenefitMode(mode);
-        String output = runtime.executeJSFunction("CashAdvantageOutput", JsonBuilder.inputCAdvantage(input)).toString();
-        return new Gson().fromJson(output, CAOutputDO.class);
-    }
-
-    private String error(CAOutputDO output) {
-        return output.getErrors().isEmpty() ? "" : output.getErrors().get(0).getErrorMessage();
+        return new Gson().fromJson(run(runtime, "CashAdvantageOutput", JsonBuilder.inputCAdvantage(input)), CAOutputDO.class);
     }
 
     @Test
@@ -101,8 +95,8 @@ public class CashAdvantageTest extends AppTest {
                         "Please choose whether the cash benefits are paid out or accumulated."},
         };
         for (Object[] c : cases) {
-            assertEquals(c[7], error(cash((int) c[0], (String) c[1],
-                    (String) c[2], (String) c[3], (int) c[4], (String) c[5], (String) c[6])));
+            assertEquals(c[7], firstError(cash((int) c[0], (String) c[1],
+                    (String) c[2], (String) c[3], (int) c[4], (String) c[5], (String) c[6]).getErrors()));
         }
     }
 
@@ -111,10 +105,9 @@ public class CashAdvantageTest extends AppTest {
         // Age 30, 5 pay: maturity 5.30 x 100,000; ten cash benefits of 5.5% of it; simple bonus 2.5% (8%) or
         // 1% (4%) of it a year over 15 years, terminal 20% or 5% of the bonus.
         CAOutputDO payout = cash(30, "5", "15", "Yearly", 100000, "10", "Payout");
-        assertEquals(530000L, (long) payout.getGuaranteedMaturityBenefit8());
-        assertEquals(291500L, (long) payout.getTotalGuaranteedMaturityBenefit8());
-        assertEquals(768500L, (long) payout.getEstimatedTotalMaturityAmount8());
-        assertEquals(613475L, (long) payout.getEstimatedTotalMaturityAmount4());
+        assertArrayEquals(new Long[] {530000L, 291500L, 768500L, 613475L},
+                new Long[] {payout.getGuaranteedMaturityBenefit8(), payout.getTotalGuaranteedMaturityBenefit8(),
+                        payout.getEstimatedTotalMaturityAmount8(), payout.getEstimatedTotalMaturityAmount4()});
         // Left to accumulate, the cash benefits earn 3% a year and are paid at maturity with it.
         CAOutputDO accumulate = cash(30, "5", "15", "Yearly", 100000, "10", "Accumulate");
         long kept = accumulate.getTotalGuaranteedMaturityBenefit8();

@@ -1,22 +1,26 @@
 package com.elleria.calc.traditional.futureperfect;
 
-import static com.elleria.calc.TestSupport.dialogText;
-import static com.elleria.calc.traditional.asip.SavingsScreen.amount;
-import static com.elleria.calc.traditional.asip.SavingsScreen.born;
-import static com.elleria.calc.traditional.asip.SavingsScreen.press;
+import static com.elleria.calc.TestSupport.born;
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.firstError;
+import static com.elleria.calc.TestSupport.openPlan;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.run;
+import static com.elleria.calc.TestSupport.share;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
-import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
-import com.elleria.calc.traditional.asip.SavingsScreen;
 import com.elleria.calc.traditional.futureperfect.model.FPInputDO;
 import com.elleria.calc.traditional.futureperfect.model.FPOutputDO;
 import com.elleria.calc.traditional.futureperfect.ui.FPPreActivity;
@@ -32,26 +36,23 @@ public class FuturePerfectTest extends AppTest {
 
     @Test
     public void screenCalculatesWritesThePdfAndSharesTheSnapshot() throws Exception {
-        FPPreActivity screen = TestSupport.openPlan(R.string.future_perfect, FPPreActivity.class, 1990, 5, 15);
-        EditText premium = screen.findViewById(R.id.ed_model_amt);
-        premium.setText("1000");
-        press(screen, R.id.btn_calculate);
-        assertTrue(dialogText().contains("must be at least Rs. 40,000."));
-        assertEquals("", amount(screen, R.id.tv_mat_benefit_value));
+        FPPreActivity screen = openPlan(R.string.future_perfect, FPPreActivity.class, 1990, 5, 15);
+        TextView total = screen.findViewById(R.id.tv_mat_benefit_value);
+        refused(screen, "1000", "must be at least Rs. 40,000.");
+        assertEquals("", figure(total));
 
-        premium.setText("100,000");
-        press(screen, R.id.btn_calculate);
-        String at8 = amount(screen, R.id.tv_mat_benefit_value);
+        calculate(screen, "100,000", total);
+        String at8 = figure(total);
         ((RadioGroup) screen.findViewById(R.id.rg_apr_per)).check(R.id.rb_apr_4);
-        String at4 = amount(screen, R.id.tv_mat_benefit_value);
+        String at4 = figure(total);
         assertNotEquals(at8, at4);
-        String pdf = SavingsScreen.pdf(screen);
+        String pdf = pdf(screen);
         assertTrue(pdf, pdf.contains(at8) && pdf.contains(at4) && pdf.contains("Rs. 104,500"));
 
         ((RadioGroup) screen.findViewById(R.id.rg_ppt)).check(R.id.rb_ppt_7);
-        press(screen, R.id.btn_calculate);
-        assertNotEquals(at4, amount(screen, R.id.tv_mat_benefit_value));
-        SavingsScreen.snapshot(screen);
+        calculate(screen, null, total);
+        assertNotEquals(at4, figure(total));
+        share(screen);
     }
 
     private V8 runtime;
@@ -66,13 +67,8 @@ public class FuturePerfectTest extends AppTest {
         input.setTerm(term);
         input.setPaymentFrequency(frequency);
         input.setModalPremium(String.valueOf(instalment));
-        String output = runtime.executeJSFunction("FuturePerfectOutput", JsonBuilder.inputFuturePerfect(input))
-                .toString();
+        String output = run(runtime, "FuturePerfectOutput", JsonBuilder.inputFuturePerfect(input));
         return new Gson().fromJson(output, FPOutputDO.class);
-    }
-
-    private String error(FPOutputDO output) {
-        return output.getErrors().isEmpty() ? "" : output.getErrors().get(0).getErrorMessage();
     }
 
     @Test
@@ -91,7 +87,8 @@ public class FuturePerfectTest extends AppTest {
                 {30, "7", "12", "Yearly", 100000001, "The annualised premium must not exceed Rs. 100,000,000."},
         };
         for (Object[] c : cases) {
-            assertEquals(c[5], error(perfect((int) c[0], (String) c[1], (String) c[2], (String) c[3], (int) c[4])));
+            assertEquals(c[5], firstError(perfect((int) c[0], (String) c[1], (String) c[2], (String) c[3], (int) c[4])
+                    .getErrors()));
         }
     }
 
@@ -100,11 +97,10 @@ public class FuturePerfectTest extends AppTest {
         // Age 30, 5 pay over 10 years: maturity 1.08 x the premiums; additions 4% of a year's premium a
         // paying year; compound bonus 3% (8%) or 1.1% (4%) a year, terminal 30% or 8% of the bonus.
         FPOutputDO young = perfect(30, "5", "10", "Yearly", 100000);
-        assertEquals(540000L, (long) young.getSumAssuredOnMaturity());
-        assertEquals(20000L, (long) young.getGuaranteedAdditions8());
-        assertEquals(801430L, (long) young.getEstimatedTotalMaturityAmount8());
-        assertEquals(627422L, (long) young.getEstimatedTotalMaturityAmount4());
-        assertEquals(1000000L, (long) young.getSumAssuredOnDeath());
+        assertArrayEquals(new Long[] {540000L, 20000L, 801430L, 627422L, 1000000L},
+                new Long[] {young.getSumAssuredOnMaturity(), young.getGuaranteedAdditions8(),
+                        young.getEstimatedTotalMaturityAmount8(), young.getEstimatedTotalMaturityAmount4(),
+                        young.getSumAssuredOnDeath()});
         // At 55 the death cover is 7 times the premium, but at least 105% of the premiums payable.
         FPOutputDO older = perfect(55, "7", "12", "Yearly", 100000);
         assertEquals(714000L, (long) older.getSumAssuredOnMaturity());

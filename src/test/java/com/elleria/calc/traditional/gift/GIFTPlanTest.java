@@ -1,5 +1,11 @@
 package com.elleria.calc.traditional.gift;
 
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.person;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +14,18 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.eclipsesource.v8.V8;
+import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
 import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.traditional.gift.model.GIFTInputDo;
 import com.elleria.calc.traditional.gift.ui.GIFTPreActivity;
-import com.elleria.calc.traditional.lakshya.PlanScreenTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
@@ -26,7 +33,7 @@ import java.time.format.DateTimeFormatter;
 
 /** The guaranteed income plan's screen from the app's start, then its script's rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GIFTPlanTest extends PlanScreenTest {
+public class GIFTPlanTest extends AppTest {
 
     @Test
     public void incomeScreen() throws Exception {
@@ -44,8 +51,8 @@ public class GIFTPlanTest extends PlanScreenTest {
         assertNotEquals(five, calculate(plan, "50,000", income));
 
         String pdf = pdf(plan);
-        assertTrue(pdf, pdf.contains("Rs. " + amount(income)) && pdf.contains("10 years"));
-        sharesSnapshot(plan);
+        assertTrue(pdf, pdf.contains("Rs. " + figure(income)) && pdf.contains("10 years"));
+        share(plan);
     }
 
     private static GIFTInputDo input(int age, String option, String ppt, String term, String premium) {
@@ -66,7 +73,7 @@ public class GIFTPlanTest extends PlanScreenTest {
     }
 
     private static JsonObject run(V8 v8, GIFTInputDo input) {
-        return JsonParser.parseString(run(v8, "GIFTOutput", JsonBuilder.inputGIFT(input))).getAsJsonObject();
+        return JsonParser.parseString(TestSupport.run(v8, "GIFTOutput", JsonBuilder.inputGIFT(input))).getAsJsonObject();
     }
 
     private static String error(V8 v8, GIFTInputDo input) {
@@ -75,7 +82,7 @@ public class GIFTPlanTest extends PlanScreenTest {
 
     @Test
     public void incomeRules() {
-        V8 v8 = V8RuntimeInit.GIFTv8(app());
+        V8 v8 = V8RuntimeInit.GIFTv8(RuntimeEnvironment.getApplication());
         assertTrue(error(v8, input(60, "Lump Sum", "10", "20", "100000")).contains("Age at maturity"));
         assertTrue(error(v8, input(61, "Lump Sum", "10", "15", "100000")).contains("between 0 and 60"));
         assertTrue(error(v8, input(5, "Income", "10", "11", "100000")).contains("aged 7 or more"));

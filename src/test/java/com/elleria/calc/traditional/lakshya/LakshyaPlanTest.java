@@ -1,5 +1,12 @@
 package com.elleria.calc.traditional.lakshya;
 
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.person;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.run;
+import static com.elleria.calc.TestSupport.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.eclipsesource.v8.V8;
+import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
 import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
@@ -16,11 +24,12 @@ import com.elleria.calc.traditional.lakshya.model.LakshyaInputDO;
 import com.elleria.calc.traditional.lakshya.ui.LakshyaPreActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Both plans of the Lakshya screen from the app's start, then their scripts' rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LakshyaPlanTest extends PlanScreenTest {
+public class LakshyaPlanTest extends AppTest {
 
     @Test
     public void assuredWealthScreen() throws Exception {
@@ -42,10 +51,10 @@ public class LakshyaPlanTest extends PlanScreenTest {
         assertNotEquals(yearly, calculate(plan, "5,000", a));
 
         String pdf = pdf(plan);
-        for (TextView figure : new TextView[] {a, ab, abc}) {
-            assertTrue(amount(figure), pdf.contains(amount(figure)));
+        for (TextView view : new TextView[] {a, ab, abc}) {
+            assertTrue(figure(view), pdf.contains(figure(view)));
         }
-        sharesSnapshot(plan);
+        share(plan);
     }
 
     @Test
@@ -68,10 +77,10 @@ public class LakshyaPlanTest extends PlanScreenTest {
         String pdf = pdf(plan);
         for (int id : new int[] {R.id.tv_regular_value, R.id.tv_lifelong_a_value, R.id.tv_lifelong_b_value,
                 R.id.tv_lifelong_ab_value, R.id.tv_muturity_a_value, R.id.tv_muturity_b_value, R.id.tv_muturity_ab_value}) {
-            String figure = amount(plan.findViewById(id));
+            String figure = figure(plan.findViewById(id));
             assertTrue(figure, pdf.contains(figure));
         }
-        sharesSnapshot(plan);
+        share(plan);
     }
 
     private static String wealth(V8 v8, int age, String ppt, String term, String frequency, long instalment) {
@@ -85,7 +94,7 @@ public class LakshyaPlanTest extends PlanScreenTest {
 
     @Test
     public void assuredWealthRules() {
-        V8 v8 = V8RuntimeInit.lakshyaV8(app(), "E25");
+        V8 v8 = V8RuntimeInit.lakshyaV8(RuntimeEnvironment.getApplication(), "E25");
         assertTrue(wealth(v8, 56, "7", "15", "Yearly", 100000).contains("between 0 and 55"));
         assertTrue(wealth(v8, 52, "5", "15", "Yearly", 100000).contains("term must be 7 or 10"));
         assertTrue(wealth(v8, 42, "10", "12", "Yearly", 100000).contains("term must be 15, 20 or 25"));
@@ -102,7 +111,7 @@ public class LakshyaPlanTest extends PlanScreenTest {
 
     @Test
     public void lifelongIncomeRules() {
-        V8 v8 = V8RuntimeInit.lakshyaV8(app(), "E26");
+        V8 v8 = V8RuntimeInit.lakshyaV8(RuntimeEnvironment.getApplication(), "E26");
         LakshyaInputDO input = new LakshyaInputDO(person(52));
         input.setPaymentFrequency("Yearly");
         input.setModalPremium("100000");

@@ -1,5 +1,11 @@
 package com.elleria.calc.traditional.pentionplan;
 
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.person;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +16,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.eclipsesource.v8.V8;
+import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
 import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
-import com.elleria.calc.traditional.lakshya.PlanScreenTest;
 import com.elleria.calc.traditional.pentionplan.model.GPPInputDO;
 import com.elleria.calc.traditional.pentionplan.ui.PensionPlanPreActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
@@ -27,7 +34,7 @@ import java.time.Period;
 
 /** The pension plan screen from the app's start, then its script's rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PensionPlanTest extends PlanScreenTest {
+public class PensionPlanTest extends AppTest {
 
     @Test
     public void pensionScreen() throws Exception {
@@ -60,8 +67,8 @@ public class PensionPlanTest extends PlanScreenTest {
         calculate(plan, "30,000", annuity);
 
         String pdf = pdf(plan);
-        assertTrue(pdf, pdf.contains(amount(annuity)) && pdf.contains("Meera Rao") && pdf.contains("Joint Life Annuity"));
-        sharesSnapshot(plan);
+        assertTrue(pdf, pdf.contains(figure(annuity)) && pdf.contains("Meera Rao") && pdf.contains("Joint Life Annuity"));
+        share(plan);
     }
 
     private static GPPInputDO input(int age, String option, String amount) {
@@ -79,7 +86,7 @@ public class PensionPlanTest extends PlanScreenTest {
     }
 
     private static String run(V8 v8, GPPInputDO input) {
-        return run(v8, "GPAOutput", JsonBuilder.inputGPP(input));
+        return TestSupport.run(v8, "GPAOutput", JsonBuilder.inputGPP(input));
     }
 
     private static long annuity(V8 v8, GPPInputDO input) {
@@ -88,7 +95,7 @@ public class PensionPlanTest extends PlanScreenTest {
 
     @Test
     public void annuityRules() {
-        V8 v8 = V8RuntimeInit.GPPv8(app());
+        V8 v8 = V8RuntimeInit.GPPv8(RuntimeEnvironment.getApplication());
         assertTrue(run(v8, input(29, "Life Annuity", "500000")).contains("aged 30 to 100"));
         assertTrue(run(v8, input(66, "Life Annuity Guaranteed for 20 Years", "500000")).contains("aged 30 to 65"));
         assertTrue(run(v8, input(60, "Life Annuity with Return of Purchase Price (NPS)", "500000")).contains("only for NPS"));

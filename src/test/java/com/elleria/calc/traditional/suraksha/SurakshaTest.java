@@ -1,22 +1,26 @@
 package com.elleria.calc.traditional.suraksha;
 
-import static com.elleria.calc.TestSupport.dialogText;
-import static com.elleria.calc.traditional.asip.SavingsScreen.amount;
-import static com.elleria.calc.traditional.asip.SavingsScreen.born;
-import static com.elleria.calc.traditional.asip.SavingsScreen.press;
+import static com.elleria.calc.TestSupport.born;
+import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.figure;
+import static com.elleria.calc.TestSupport.firstError;
+import static com.elleria.calc.TestSupport.openPlan;
+import static com.elleria.calc.TestSupport.pdf;
+import static com.elleria.calc.TestSupport.refused;
+import static com.elleria.calc.TestSupport.run;
+import static com.elleria.calc.TestSupport.share;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.elleria.calc.AppTest;
 import com.elleria.calc.R;
-import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
-import com.elleria.calc.traditional.asip.SavingsScreen;
 import com.elleria.calc.traditional.asip.model.ASIPInputDO;
 import com.elleria.calc.traditional.suraksha.model.SurakshaOutputDO;
 import com.elleria.calc.traditional.suraksha.ui.SurakshaPreActivity;
@@ -32,33 +36,30 @@ public class SurakshaTest extends AppTest {
 
     @Test
     public void screenCalculatesWritesThePdfAndSharesTheSnapshot() throws Exception {
-        SurakshaPreActivity screen = TestSupport.openPlan(R.string.saving_suraksha, SurakshaPreActivity.class,
-                1990, 5, 15);
-        EditText premium = screen.findViewById(R.id.ed_model_amt);
-        premium.setText("1000");
-        press(screen, R.id.btn_calculate);
-        assertTrue(dialogText().contains("must be at least Rs. 12,000."));
-        assertEquals("", amount(screen, R.id.tv_muturity_total_value));
+        SurakshaPreActivity screen = openPlan(R.string.saving_suraksha, SurakshaPreActivity.class, 1990, 5, 15);
+        TextView total = screen.findViewById(R.id.tv_muturity_total_value);
+        refused(screen, "1000", "must be at least Rs. 12,000.");
+        assertEquals("", figure(total));
 
-        premium.setText("100,000");
-        press(screen, R.id.btn_calculate);
-        assertEquals("100,000", amount(screen, R.id.tv_ipwt_value));
-        assertEquals("104,500", amount(screen, R.id.tv_ipwt1yr_value));
-        assertEquals("102,250", amount(screen, R.id.tv_ipwt2yr_value));
-        String at8 = amount(screen, R.id.tv_muturity_total_value), bonus8 = amount(screen, R.id.tv_muturity_d_value);
+        calculate(screen, "100,000", total);
+        assertEquals("100,000", figure(screen.findViewById(R.id.tv_ipwt_value)));
+        assertEquals("104,500", figure(screen.findViewById(R.id.tv_ipwt1yr_value)));
+        assertEquals("102,250", figure(screen.findViewById(R.id.tv_ipwt2yr_value)));
+        String at8 = figure(total), bonus8 = figure(screen.findViewById(R.id.tv_muturity_d_value));
         ((RadioGroup) screen.findViewById(R.id.rg_apr_per)).check(R.id.rb_apr_4);
-        String at4 = amount(screen, R.id.tv_muturity_total_value);
+        String at4 = figure(total);
         assertNotEquals(at8, at4);
-        String pdf = SavingsScreen.pdf(screen);
-        for (String figure : new String[]{at8, at4, bonus8, amount(screen, R.id.tv_muturity_ab_value),
-                amount(screen, R.id.tv_muturity_a_value), amount(screen, R.id.tv_muturity_e_value), "Rs. 104,500"}) {
+        String pdf = pdf(screen);
+        for (String figure : new String[]{at8, at4, bonus8, figure(screen.findViewById(R.id.tv_muturity_ab_value)),
+                figure(screen.findViewById(R.id.tv_muturity_a_value)),
+                figure(screen.findViewById(R.id.tv_muturity_e_value)), "Rs. 104,500"}) {
             assertTrue(figure + " in " + pdf, pdf.contains(figure));
         }
 
         ((RadioGroup) screen.findViewById(R.id.rg_payment_type)).check(R.id.rb_pay_limited);
-        press(screen, R.id.btn_calculate);
-        assertNotEquals(at4, amount(screen, R.id.tv_muturity_total_value));
-        SavingsScreen.snapshot(screen);
+        calculate(screen, null, total);
+        assertNotEquals(at4, figure(total));
+        share(screen);
     }
 
     private V8 runtime;
@@ -75,13 +76,8 @@ public class SurakshaTest extends AppTest {
         input.setPaymentFrequency(frequency);
         input.setModalPremium(String.valueOf(instalment));
         input.setSAMultiple(multiple);
-        String output = runtime.executeJSFunction("SavingSurakshaOutPut", JsonBuilder.inputSavingSuraksha(input))
-                .toString();
+        String output = run(runtime, "SavingSurakshaOutPut", JsonBuilder.inputSavingSuraksha(input));
         return new Gson().fromJson(output, SurakshaOutputDO.class);
-    }
-
-    private String error(SurakshaOutputDO output) {
-        return output.getErrors().isEmpty() ? "" : output.getErrors().get(0).getErrorMessage();
     }
 
     @Test
@@ -105,8 +101,8 @@ public class SurakshaTest extends AppTest {
                         "A sum assured of 10 times the annualised premium is available from age 0 to 54."},
         };
         for (Object[] c : cases) {
-            assertEquals(c[6], error(suraksha((int) c[0], (String) c[1],
-                    (String) c[2], (String) c[3], (int) c[4], (String) c[5])));
+            assertEquals(c[6], firstError(suraksha((int) c[0], (String) c[1],
+                    (String) c[2], (String) c[3], (int) c[4], (String) c[5]).getErrors()));
         }
     }
 
@@ -116,10 +112,9 @@ public class SurakshaTest extends AppTest {
         // simple bonus 3.2% (8%) or 1.2% (4%) of it a year, terminal 35% or 10% of the bonus.
         SurakshaOutputDO regular = suraksha(30, "10", "10", "Yearly", 100000, "10");
         assertEquals("Regular Pay", regular.getPolicyOption());
-        assertEquals(1050000L, (long) regular.getGuaranteedMaturityBenefit8());
-        assertEquals(1608600L, (long) regular.getEstimatedTotalMaturityAmount8());
-        assertEquals(1293600L, (long) regular.getEstimatedTotalMaturityAmount4());
-        assertEquals(1050000L, (long) regular.getSumAssuredOnDeathAtInceptionOfThePolicy());
+        assertArrayEquals(new Long[] {1050000L, 1608600L, 1293600L, 1050000L},
+                new Long[] {regular.getGuaranteedMaturityBenefit8(), regular.getEstimatedTotalMaturityAmount8(),
+                        regular.getEstimatedTotalMaturityAmount4(), regular.getSumAssuredOnDeathAtInceptionOfThePolicy()});
         // Limited pay 5 over 15 years: 1.09 plus 3% for each of the 10 years after paying.
         SurakshaOutputDO limited = suraksha(30, "5", "15", "Yearly", 100000, "10");
         assertEquals("Limited Pay", limited.getPolicyOption());
