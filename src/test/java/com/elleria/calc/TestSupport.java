@@ -144,21 +144,22 @@ public final class TestSupport {
     /** Types the premium (unless null) and presses Calculate; returns once the result shows other text than before. */
     public static String calculate(Activity plan, String premium, TextView result) {
         String before = result.getText().toString();
-        if (premium != null) {
-            ((EditText) plan.findViewById(R.id.ed_model_amt)).setText(premium);
-        }
-        plan.findViewById(R.id.btn_calculate).performClick();
+        pressCalculate(plan, premium);
         waitFor("a result", () -> !result.getText().toString().equals(before));
         return result.getText().toString();
     }
 
     /** Types the premium (unless null) and presses Calculate: the message shows, and is closed. */
     public static void refused(Activity plan, String premium, String message) {
+        pressCalculate(plan, premium);
+        closeMessage(message);
+    }
+
+    private static void pressCalculate(Activity plan, String premium) {
         if (premium != null) {
             ((EditText) plan.findViewById(R.id.ed_model_amt)).setText(premium);
         }
         plan.findViewById(R.id.btn_calculate).performClick();
-        closeMessage(message);
     }
 
     /** A figure as a screen shows it ("₹ 1,234") without the currency sign: "1,234". */
