@@ -170,10 +170,7 @@ public final class TestSupport {
     /** Presses the PDF button: the viewer is started on the written PDF; returns the PDF's text. */
     public static String pdf(Activity plan) throws Exception {
         File file = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.pdf");
-        file.delete();
-        plan.findViewById(R.id.btn_share_pdf).performClick();
-        waitFor("the PDF viewer", () -> shadowOf(plan).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(plan).getNextStartedActivity();
+        Intent viewer = started(plan, R.id.btn_share_pdf, file);
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().toString().endsWith("iPru_calc_quote.pdf"));
         PdfReader reader = new PdfReader(file.getPath());
@@ -185,6 +182,14 @@ public final class TestSupport {
         return text.toString();
     }
 
+    /** Deletes the file the button writes, presses the button and gives the activity it starts. */
+    private static Intent started(Activity plan, int button, File file) {
+        file.delete();
+        plan.findViewById(button).performClick();
+        waitFor("the started activity", () -> shadowOf(plan).peekNextStartedActivity() != null);
+        return shadowOf(plan).getNextStartedActivity();
+    }
+
     /** Presses the share button with an app that takes images: the snapshot PNG is written and the chooser started. */
     public static void share(Activity plan) throws Exception {
         ResolveInfo app = new ResolveInfo();
@@ -193,10 +198,7 @@ public final class TestSupport {
         app.activityInfo.name = "Share";
         shadowOf(plan.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), app);
         File file = new File(plan.getCacheDir(), "iPruCalc/iPru_calc_quote.png");
-        file.delete();
-        plan.findViewById(R.id.btn_share_snapshot).performClick();
-        waitFor("the chooser", () -> shadowOf(plan).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(plan).getNextStartedActivity();
+        Intent chooser = started(plan, R.id.btn_share_snapshot, file);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getData().getPath().endsWith("iPru_calc_quote.png"));
