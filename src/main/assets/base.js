@@ -3,9 +3,22 @@
  * before the plan's rate file and script.
  */
 
-/** The input JSON string the presenter passes, as an object. */
+/** The input JSON string the presenter passes, as an object; its isKeralaCess answer sets taxFactor. */
 function readInput(json) {
-    return typeof json === 'string' ? JSON.parse(json) : json;
+    var input = typeof json === 'string' ? JSON.parse(json) : json;
+    taxFactor = /^y/i.test(input.isKeralaCess) ? KERALA_CESS_FACTOR : 1;
+    return input;
+}
+
+/** A resident of Kerala pays the flood cess on top of GST: 1 % of the value on which GST is 18 %. */
+var KERALA_CESS_FACTOR = 19 / 18;
+
+/** The tax charged as a multiple of GST alone, for the input last read. */
+var taxFactor = 1;
+
+/** A GST rate with the cess the input's person pays. */
+function taxRate(gstRate) {
+    return gstRate * taxFactor;
 }
 
 /** A number from an input field that may be a string, empty or missing; def (or 0) when it is not one. */
@@ -44,12 +57,12 @@ function modalPremium(annualPremium, frequency) {
 var TAX_RATES = { firstYear: 0.045, laterYears: 0.0225 };
 
 function tax(amount, firstYear) {
-    return amount * (firstYear ? TAX_RATES.firstYear : TAX_RATES.laterYears);
+    return amount * taxRate(firstYear ? TAX_RATES.firstYear : TAX_RATES.laterYears);
 }
 
-/** The first-year or later-year tax rate as the PDF shows it, in percent: 4.5. */
+/** The first-year or later-year tax rate as the PDF shows it, in percent: 4.5 (4.75 with the cess). */
 function taxPercent(firstYear) {
-    return round((firstYear ? TAX_RATES.firstYear : TAX_RATES.laterYears) * 100, 2);
+    return round(taxRate(firstYear ? TAX_RATES.firstYear : TAX_RATES.laterYears) * 100, 3);
 }
 
 /** Whole years from a date of birth (MM/dd/yyyy, as the screens send it) to today; NaN where a part is no number. */
@@ -376,7 +389,7 @@ function ulipPolicyFields(input, plan, age, option, frequency, rider, tagLine) {
     return {
         SumAssured: rupees(plan.sa),
         AmountOfInstalmentPremium: rupees(plan.instalment),
-        ApplicableTaxRate: ULIP_RATES.gst * 100 + '%',
+        ApplicableTaxRate: round(taxRate(ULIP_RATES.gst) * 100, 3) + '%',
         PolicyTerm: years(plan.term),
         PremiumPaymentTerm: years(plan.ppt),
         PremiumPaymentOption: option,

@@ -124,7 +124,7 @@ function IPSEBIOutput(json) {
     var taxBenefit = 0, left80C = R.taxBenefit.limit80C;
     for (var key in annual) {
         var instalment = Math.round(modalPremium(annual[key], kind === 'single' ? 1 : frequency));
-        var gst = Math.round(instalment * R.gst), total = instalment + gst;
+        var gst = Math.round(instalment * taxRate(R.gst)), total = instalment + gst;
         var yearly = total * (kind === 'single' ? 1 : perYear);
         var limit = key === 'CriticalIllnessBenefit' ? R.taxBenefit.limit80D : left80C;
         var benefit = Math.round(Math.min(yearly, limit) * R.taxBenefit.rate);

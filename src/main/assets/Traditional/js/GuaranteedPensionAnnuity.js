@@ -85,7 +85,7 @@ function GPAOutput(json) {
         * (input.LoyaltyBenefit === 'true' ? 1 + rates.loyaltyUplift : 1);
     var price = isAnnuityCalculation ? round(amount) : Math.ceil(amount / rate);
     var annuity = isAnnuityCalculation ? round(price * rate) : round(amount);
-    var withTax = String(round(price * (1 + rates.gstRate)));
+    var withTax = String(round(price * (1 + taxRate(rates.gstRate))));
     var today = new Date();
     var firstAnnuity = new Date(today.getFullYear() + deferment, today.getMonth() + 12 / perYear, today.getDate());
 
@@ -118,7 +118,7 @@ function GPAOutput(json) {
         NPSFlag: yesNo(input.NPSFlag),
         LoyaltyBenefit: yesNo(input.LoyaltyBenefit),
         QROPS: yesNo(input.QROPS),
-        GSTRate: round(rates.gstRate * 100, 2) + '%',
+        GSTRate: round(taxRate(rates.gstRate) * 100, 2) + '%',
         AnnuityAmount: String(annuity),
         SumAssured: String(price),
         SumAssuredOnDeath: String(round(price * option.deathReturn)),

@@ -19,7 +19,7 @@ function project(plan, growth) {
             fund += due;
             var charges = Math.max(0, Math.max(plan.sa - recent, R.deathBenefitFloor * paid) - fund) * q / 12
                     + plan.riderCover * R.rider.perThousand / 12000 + (year <= P.admin.years ? admin : 0);
-            fund = Math.max(0, fund - charges * (1 + R.gst));
+            fund = Math.max(0, fund - charges * (1 + taxRate(R.gst)));
             // A payout on the 1st leaves before the month's growth, one on the 15th half way through it.
             if (payout && month === 0) each = fund * payout.share / payout.times;
             fund *= early ? 1 : half;

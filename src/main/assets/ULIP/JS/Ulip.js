@@ -21,7 +21,7 @@ function project(plan, growth) {
             var charges = Math.max(0, Math.max(plan.sa, R.deathBenefitFloor * paid) - fund) * q / 12
                     + plan.riderCover * R.rider.perThousand / 12000
                     + (year <= P.admin.years ? admin : 0);
-            fund = Math.max(0, fund - charges * (1 + R.gst)) * net;
+            fund = Math.max(0, fund - charges * (1 + taxRate(R.gst))) * net;
         }
         fund *= 1 + (P.boosters[year] || 0);
         rows.push(projectionRow(plan, year, fund, plan.sa, paid));
