@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the insurer's sign-in (SOAP) and menu (JSON) server, on this machine at
+ * https://localhost:8443. Users come from stubs/server/users.json, menus from stubs/server/menu.json,
+ * the TLS key from stubs/server/server.p12 (see make-certs.sh).
+ */
 package com.elleria.standin;
 
 import com.google.gson.JsonArray;
@@ -31,11 +36,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/**
- * Stand-in for the insurer's sign-in (SOAP) and menu (JSON) server, on this machine at
- * https://localhost:8443. Users come from stubs/server/users.json, menus from stubs/server/menu.json,
- * the TLS key from stubs/server/server.p12 (see make-certs.sh).
- */
 public class StandInServer {
 
     private static final String ENCRYPTION_KEY = "CalcSignInKey2026";
@@ -97,12 +97,12 @@ public class StandInServer {
             String body;
             if (auUser) {
                 body = String.valueOf(user != null && user.get("password").getAsString().equals(arg(operation, 1)));
-            } else if (name.equals("deleteUserPinWs")) {
-                body = answer("User Pin Deleted", "User pin deleted", "0");
             } else if (user == null) {
                 body = answer("Login Failed", "User " + id + " is not registered", "1001");
             } else if (!user.get("password").getAsString().equals(arg(operation, 1))) {
                 body = answer("Invalid Username or Password", "Invalid Username or Password", "1002");
+            } else if (name.equals("deleteUserPinWs")) {
+                body = answer("User Pin Deleted", "User pin deleted", "0");
             } else if (user.get("askDob").getAsBoolean() && arg(operation, 4).isEmpty()) {
                 body = answer("Login Failed", "Date of birth required", "1330");
             } else if (user.get("askDob").getAsBoolean() && !user.get("dob").getAsString().equals(arg(operation, 4))) {

@@ -13,10 +13,6 @@ public class Error {
     @SerializedName("ErrorMessage")
     private String mErrorMessage;
 
-    public String getErrorCode() {
-        return mErrorCode;
-    }
-
     public String getErrorMessage() {
         return mErrorMessage;
     }

@@ -74,7 +74,8 @@ public class IPSPDFGenerator {
         table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitDeathTerminalWaiverPremiumOnPD()));
         table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitAccidentalDeathBenefit()));
         table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitCriticalIllnessBenefit()));
-        table.addCell(PdfUtil.getRowCell(ipsOutputDO.getTaxBenefitTotal()));
+        // This empty cell fills the fifth column of the row.
+        table.addCell(PdfUtil.getRowCell(""));
 
 
         table.addCell(PdfUtil.getRowCell(PdfUtil.IPS_TABLE_ROW[1]));

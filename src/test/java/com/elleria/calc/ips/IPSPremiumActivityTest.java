@@ -70,7 +70,7 @@ public class IPSPremiumActivityTest extends AppTest {
         return String.format("Rs. %,d", amount);
     }
 
-    /** The PDF for the riders the screen shows: its option, its premiums as on the screen, its tax benefit total. */
+    /** The PDF for the riders the screen shows: its option, its premiums as on the screen, its tax benefits. */
     private static void checkPdf(IPSPremiumActivity plan, String option) throws Exception {
         String pdf = TestSupport.pdf(plan);
         long total = amount(plan.getWindow().getDecorView(), R.id.tv_pre_amount);
@@ -79,12 +79,12 @@ public class IPSPremiumActivityTest extends AppTest {
         assertTrue(pdf, pdf.contains("Total Premium " + rs(total - adb - ci) + " " + rs(adb) + " " + rs(ci) + " " + rs(total)));
         assertTrue(pdf, pdf.contains("\nTotal " + rs(total) + "\n"));
         String[] tax = pdf.substring(pdf.indexOf("Tax Benefit ")).split("\n")[0].split("Rs\\. ");
-        assertEquals(pdf, 5, tax.length);
-        long sum = 0;
+        // Death, accidental death and critical illness, each non-zero where its premium is; the fifth cell is empty.
+        assertEquals(pdf, 4, tax.length);
+        long[] premiums = {total - adb - ci, adb, ci};
         for (int i = 1; i < 4; i++) {
-            sum += Long.parseLong(tax[i].replaceAll("[^0-9]", ""));
+            assertEquals(pdf, premiums[i - 1] > 0, Long.parseLong(tax[i].replaceAll("[^0-9]", "")) > 0);
         }
-        assertEquals(sum, Long.parseLong(tax[4].replaceAll("[^0-9]", "")));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class IPSScriptTest extends AppTest {
     }
 
     private String errors(IpsInputDO in) {
-        return run(in).getErrors().stream().map(e -> e.getErrorCode()).collect(Collectors.joining(","));
+        return run(in).getErrors().stream().map(e -> e.getErrorMessage()).collect(Collectors.joining(","));
     }
 
     private static long rs(String amount) {
@@ -64,18 +64,18 @@ public class IPSScriptTest extends AppTest {
 
     @Test
     public void ageFrequencyAndTermRules() {
-        assertEquals("IPS01", errors(input(17, "Regular Pay", 20, 20)));
-        assertEquals("IPS01", errors(input(66, "Regular Pay", 10, 10)));
-        assertEquals("IPS02", errors(input(61, "Limited Pay 5 years", 10, 5)));
+        assertEquals("Age at entry should be between 18 and 65 years", errors(input(17, "Regular Pay", 20, 20)));
+        assertEquals("Age at entry should be between 18 and 65 years", errors(input(66, "Regular Pay", 10, 10)));
+        assertEquals("Limited Pay is available up to age 60", errors(input(61, "Limited Pay 5 years", 10, 5)));
         IpsInputDO single = input(30, "Single Pay", 10, 1);
         single.setPaymentFrequency("Monthly");
-        assertEquals("IPS03", errors(single));
+        assertEquals("Single Pay premium is paid once: the frequency should be yearly", errors(single));
         IpsInputDO weekly = regular();
         weekly.setPaymentFrequency("Weekly");
-        assertEquals("IPS03", errors(weekly));
-        assertEquals("IPS04", errors(input(30, "Regular Pay", 4, 4)));
-        assertEquals("IPS05", errors(input(30, "Single Pay", 21, 1)));
-        assertEquals("IPS06", errors(input(30, "Regular Pay", 56, 56)));
+        assertEquals("Premium frequency should be Yearly, Half Yearly, Quarterly or Monthly", errors(weekly));
+        assertEquals("Policy term should be at least 5 years for Regular Pay", errors(input(30, "Regular Pay", 4, 4)));
+        assertEquals("Single Pay policy term should not exceed 20 years", errors(input(30, "Single Pay", 21, 1)));
+        assertEquals("Age at maturity should not exceed 85 years", errors(input(30, "Regular Pay", 56, 56)));
         IpsOutputDO wholeLife = run(input(30, "Whole Life Limited Pay 10", 60, 10));
         assertEquals("Whole life cover runs to age 99: the policy term should be 69 years",
                 wholeLife.getErrors().get(0).getErrorMessage());
@@ -83,13 +83,16 @@ public class IPSScriptTest extends AppTest {
 
     @Test
     public void payingTermRules() {
-        assertEquals("IPS07", errors(input(30, "Regular Pay", 20, 15)));
-        assertEquals("IPS07", errors(input(30, "Single Pay", 10, 2)));
-        assertEquals("IPS08", errors(input(30, "Limited Pay 5 years", 10, 4)));
-        assertEquals("IPS09", errors(input(30, "Limited Pay 10 years", 12, 10)));
+        assertEquals("Premium payment term should be the whole policy term for Regular Pay",
+                errors(input(30, "Regular Pay", 20, 15)));
+        assertEquals("Premium payment term should be 1 year for Single Pay", errors(input(30, "Single Pay", 10, 2)));
+        assertEquals("Premium payment term should be at least 5 years",
+                errors(input(30, "Limited Pay 5 years", 10, 4)));
+        assertEquals("Policy term should be at least 5 years longer than the premium payment term",
+                errors(input(30, "Limited Pay 10 years", 12, 10)));
         IpsInputDO limited7 = input(30, "Limited Pay 7 years", 20, 7);
         limited7.setCriticalIllnessBenefit(0L);
-        assertEquals("IPS14", errors(limited7));
+        assertEquals("Critical illness benefit is mandatory with Limited Pay 7 years", errors(limited7));
         IpsOutputDO wholeLife = run(input(30, "Whole Life Regular Pay", 69, 69));
         assertEquals("69 years", wholeLife.getPremiumPaymentTerm());
         IpsOutputDO tillSixty = run(input(30, "Whole Life Limited Pay 60 - age", 69, 30));
@@ -100,24 +103,24 @@ public class IPSScriptTest extends AppTest {
     public void coverRules() {
         IpsInputDO low = regular();
         low.setSumAssured("4999999");
-        assertEquals("IPS10", errors(low));
+        assertEquals("Sum assured should be between Rs. 50,00,000 and Rs. 1,00,00,00,000", errors(low));
         IpsInputDO adb = regular();
         adb.setAccidentalDeathBenefit(50000L);
-        assertEquals("IPS11", errors(adb));
+        assertEquals("Accidental death benefit should be between Rs. 1,00,000 and Rs. 50,00,000", errors(adb));
         adb.setAccidentalDeathBenefit(6000000L);
-        assertEquals("IPS11", errors(adb));
+        assertEquals("Accidental death benefit should be between Rs. 1,00,000 and Rs. 50,00,000", errors(adb));
         IpsInputDO single = input(30, "Single Pay", 10, 1);
         single.setCriticalIllnessBenefit(500000L);
-        assertEquals("IPS12", errors(single));
+        assertEquals("Critical illness benefit is not available with Single Pay", errors(single));
         IpsInputDO ci = regular();
         ci.setSumAssured("50000000");
         ci.setCriticalIllnessBenefit(15000000L);
-        assertEquals("IPS13", errors(ci));
+        assertEquals("Critical illness benefit should be between Rs. 1,00,000 and Rs. 1,00,00,000", errors(ci));
         IpsInputDO mixed = regular();
         mixed.setDeathBenefitPayoutOption("LumpSum and Income");
         mixed.setLumpSumPayout(2000000L);
         mixed.setMonthlyIncome(5000L);
-        assertEquals("IPS15", errors(mixed));
+        assertEquals("Lump sum and 120 monthly incomes should add up to the sum assured", errors(mixed));
         mixed.setMonthlyIncome(25000L);
         assertEquals("", errors(mixed));
     }

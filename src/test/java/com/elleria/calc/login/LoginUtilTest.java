@@ -65,7 +65,7 @@ public class LoginUtilTest extends AppTest {
     }
 
     @Test
-    public void menusForACustomerAnotherRoleAndLms() throws Exception {
+    public void menusForACustomerAnotherRoleAndLmsAndNoneWithTheServerDown() throws Exception {
         StandInServer standIn = startStandIn();
         try {
             HttpResponse customer = menu("customer");
@@ -88,6 +88,9 @@ public class LoginUtilTest extends AppTest {
         } finally {
             standIn.stop();
         }
+        HttpResponse unreachable = menu("customer");
+        assertEquals("failed", unreachable.getHttpStatus());
+        assertNull(unreachable.getObject());
     }
 
     private static String storedTime(IpruSQLiteOpenHelper database) {

@@ -1,13 +1,16 @@
 package com.elleria.calc.api.model;
 
+import com.elleria.calc.api.HttpsClientManager;
+
 /**
  * What HttpsClientManager.execute got back: the code, "success" or "failed", the body text, and the
- * object a task parsed from it (MenuData for the menu tasks).
+ * object a task parsed from it (MenuData for the menu tasks). It starts as failed, so a request that
+ * never got an answer reports failed.
  */
 public class HttpResponse {
 
     private int responseCode;
-    private String httpStatus;
+    private String httpStatus = HttpsClientManager.HTTP_STATUS_FAILED;
     private String response;
     private String responseType;
     private Object object;
