@@ -23,6 +23,8 @@ import com.elleria.calc.login.model.LoginMapping;
 import com.elleria.calc.personinfo.PersonInfoActivity;
 import com.elleria.calc.personinfo.model.PersonInfoDO;
 import com.elleria.calc.product.ui.CalcProductActivity;
+import com.elleria.calc.ulip.FundAllocation;
+import com.elleria.calc.ulip.ltc.model.LTCInputDO;
 
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -212,6 +215,26 @@ public final class TestSupport {
     /** A date of birth (as the screens send it, MM/dd/yyyy) that makes the person this old today. */
     public static String born(int age) {
         return LocalDate.now().minusYears(age).minusDays(30).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+    }
+
+    /** An LTC proposal the plan accepts: a man of 30, Regular Pay, 1,00,000 a year for 10 years, cover 7,00,000. */
+    public static LTCInputDO ltcInput() {
+        LTCInputDO in = new LTCInputDO();
+        in.setAge(30);
+        in.setGender("Male");
+        in.setPremiumPaymentOption("Regular Pay");
+        in.setPaymentFrequency("Yearly");
+        in.setModalPremium("100000");
+        in.setDeathBenefit("700000");
+        in.setTerm("10");
+        in.setPpt("10");
+        in.setRider("0");
+        in.setPortfolioStrategy("Fixed Portfolio Strategy");
+        FundAllocation funds = new FundAllocation();
+        funds.setMultiCapGrowth(75);
+        funds.setIncome(25);
+        in.setFundAllocations(Collections.singletonList(funds));
+        return in;
     }
 
     /** A life assured (male) of this age today, as the person-details screen gives it. */

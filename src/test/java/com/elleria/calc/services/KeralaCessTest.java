@@ -1,6 +1,7 @@
 package com.elleria.calc.services;
 
 import static com.elleria.calc.TestSupport.born;
+import static com.elleria.calc.TestSupport.ltcInput;
 import static com.elleria.calc.TestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import com.elleria.calc.AppTest;
 import com.elleria.calc.common.BaseInput;
 import com.elleria.calc.ips.model.IpsInputDO;
 import com.elleria.calc.traditional.asip.model.ASIPInputDO;
-import com.elleria.calc.ulip.FundAllocation;
 import com.elleria.calc.ulip.ltc.model.LTCInputDO;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.function.Function;
 
 /** The person's "Resident of Kerala" answer (isKeralaCess) through the plan scripts, as the presenters call them. */
@@ -68,20 +67,7 @@ public class KeralaCessTest extends AppTest {
 
     @Test
     public void unitLinkedPlanChargesAndPrintsNineteenPercentForAResident() {
-        LTCInputDO in = new LTCInputDO();
-        in.setAge(30);
-        in.setGender("Male");
-        in.setPremiumPaymentOption("Regular Pay");
-        in.setPaymentFrequency("Yearly");
-        in.setModalPremium("100000");
-        in.setDeathBenefit("700000");
-        in.setTerm("10");
-        in.setPpt("10");
-        in.setRider("0");
-        in.setPortfolioStrategy("Fixed Portfolio Strategy");
-        FundAllocation funds = new FundAllocation();
-        funds.setMultiCapGrowth(100);
-        in.setFundAllocations(Collections.singletonList(funds));
+        LTCInputDO in = ltcInput();
         V8 plan = V8RuntimeInit.ltcV8(app);
         JsonObject[] out = noAndYes(i -> run(plan, "EBIOutput", JsonBuilder.inputLTC((LTCInputDO) i)), in);
         assertEquals("18%", out[0].get("ApplicableTaxRate").getAsString());

@@ -207,18 +207,7 @@ public class UlipPlansTest extends AppTest {
     }
 
     private static JsonObject ltc(V8 plan, Consumer<LTCInputDO> change) {
-        LTCInputDO in = new LTCInputDO();
-        in.setAge(30);
-        in.setGender("Male");
-        in.setPremiumPaymentOption("Regular Pay");
-        in.setPaymentFrequency("Yearly");
-        in.setModalPremium("100000");
-        in.setDeathBenefit("700000");
-        in.setTerm("10");
-        in.setPpt("10");
-        in.setRider("0");
-        in.setPortfolioStrategy("Fixed Portfolio Strategy");
-        in.setFundAllocations(Collections.singletonList(funds(75, 25)));
+        LTCInputDO in = TestSupport.ltcInput();
         change.accept(in);
         return run(plan, "EBIOutput", JsonBuilder.inputLTC(in));
     }
