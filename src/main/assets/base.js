@@ -10,17 +10,6 @@ function readInput(json) {
     return input;
 }
 
-/** A resident of Kerala pays the flood cess on top of GST: 1 % of the value on which GST is 18 %. */
-var KERALA_CESS_FACTOR = 19 / 18;
-
-/** The tax charged as a multiple of GST alone, for the input last read. */
-var taxFactor = 1;
-
-/** A GST rate with the cess the input's person pays. */
-function taxRate(gstRate) {
-    return gstRate * taxFactor;
-}
-
 /** A number from an input field that may be a string, empty or missing; def (or 0) when it is not one. */
 function num(value, def) {
     var n = parseFloat(value);
@@ -51,6 +40,17 @@ var MODAL_FACTORS = { 1: 1, 2: 0.51, 4: 0.26, 12: 0.0875 };
 /** One instalment of an annual premium at the given frequency. */
 function modalPremium(annualPremium, frequency) {
     return annualPremium * MODAL_FACTORS[instalmentsPerYear(frequency)];
+}
+
+/** A resident of Kerala pays the flood cess on top of GST: 1 % of the value on which GST is 18 %. */
+var KERALA_CESS_FACTOR = 19 / 18;
+
+/** The tax charged as a multiple of GST alone, for the input last read. */
+var taxFactor = 1;
+
+/** A GST rate with the cess the input's person pays. */
+function taxRate(gstRate) {
+    return gstRate * taxFactor;
 }
 
 /** Goods and services tax on a premium: the first-year and later-year rates. */
