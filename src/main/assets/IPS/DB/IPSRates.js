@@ -19,6 +19,8 @@ var IPS_RATES = {
     smokerLoading: { death: 1.75, criticalIllness: 1.4 },
     // Rate discount by sum assured: [from, discount].
     sumAssuredDiscount: [[5000000, 0], [10000000, 0.1], [20000000, 0.15], [50000000, 0.2]],
+    // Staff (discountOption "With Discount") get this much more off the same rate.
+    staffDiscount: 0.05,
 
     death: {
         fromAge: 15, step: 5,

@@ -105,6 +105,7 @@ function IPSEBIOutput(json) {
     R.sumAssuredDiscount.forEach(function (band) {
         if (sa >= band[0]) discount = band[1];
     });
+    if (/^with discount$/i.test(String(input.discountOption || ''))) discount += R.staffDiscount;
     var annual = {
         DeathTerminalWaiverPremiumOnPD: sa * R.loading * (1 - discount)
                 * payoutFactor(/increas/i.test(payout), lumpPercent)

@@ -25,13 +25,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IPSPremiumActivityTest extends AppTest {
 
-    private IPSPremiumActivity open(int year, boolean smoker) throws Exception {
+    /** Opens the plan for a person born in that year; choice is a button to press on the person's screen, or 0. */
+    private IPSPremiumActivity open(int year, int choice) throws Exception {
         IPSPremiumActivity plan;
-        if (smoker) {
+        if (choice != 0) {
             PersonInfoActivity person = TestSupport.pickProduct(TestSupport.openProductList(),
                     RuntimeEnvironment.getApplication().getString(R.string.ips));
             ((EditText) person.findViewById(R.id.ed_person_name)).setText("Asha Rao");
-            ((RadioGroup) person.findViewById(R.id.rg_smoker_group)).check(R.id.rb_smoker_yes);
+            person.findViewById(choice).performClick();
             person.onDateSet(null, year, 5, 15);
             person.findViewById(R.id.btn_proceed).performClick();
             plan = TestSupport.next(person, IPSPremiumActivity.class);
@@ -89,9 +90,13 @@ public class IPSPremiumActivityTest extends AppTest {
 
     @Test
     public void computesShowsRefusesAndSharesTheQuote() throws Exception {
-        IPSPremiumActivity plan = open(1990, false);
+        IPSPremiumActivity plan = open(1990, 0);
         ChipGroup payout = plan.findViewById(R.id.rg_pay_option);
         payout.check(R.id.rb_pay_lump_income);
+        // A step down from just above the lump sum's minimum stops at the minimum.
+        ((EditText) plan.findViewById(R.id.ed_lumpsum)).setText("130,000");
+        plan.findViewById(R.id.iv_lump_minus).performClick();
+        assertEquals("125,000", text(plan, R.id.ed_lumpsum));
         ((RadioGroup) plan.findViewById(R.id.rg_lump_amt)).check(R.id.rb_lump_amt5);
         ((EditText) plan.findViewById(R.id.ed_lumpsum)).setText("20,00,000");
         TestSupport.refused(plan, null, "add up to the sum assured");
@@ -117,19 +122,22 @@ public class IPSPremiumActivityTest extends AppTest {
     }
 
     @Test
-    public void aSmokerAndAnOlderPersonPayMore() throws Exception {
-        long young = calculate(open(1990, false));
+    public void aSmokerAndAnOlderPersonPayMoreAndStaffLess() throws Exception {
+        long young = calculate(open(1990, 0));
         endProcess();
-        long smoker = calculate(open(1990, true));
+        long smoker = calculate(open(1990, R.id.rb_smoker_yes));
         endProcess();
-        long older = calculate(open(1970, false));
+        long staff = calculate(open(1990, R.id.rg_emp_yes));
+        endProcess();
+        long older = calculate(open(1970, 0));
         assertTrue(young + " < " + smoker, young < smoker);
+        assertTrue(staff + " < " + young, staff < young);
         assertTrue(young + " < " + older, young < older);
     }
 
     @Test
     public void wholeLifeOverTheEntireTermPaysEveryYearOfIt() throws Exception {
-        IPSPremiumActivity plan = open(1990, false);
+        IPSPremiumActivity plan = open(1990, 0);
         ((RadioGroup) plan.findViewById(R.id.rg_payment_type)).check(R.id.rb_pay_life);
         ((RadioGroup) plan.findViewById(R.id.rg_pre_payment_term)).check(R.id.rb_ppt_less5);
         assertEquals(plan.getString(R.string.entire_policy_term), text(plan, R.id.rb_ppt_less5));

@@ -42,8 +42,6 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
     private boolean isFirst;
     private int count = 0;
     private boolean isLimited7Pay;
-    private long maxRiderAmt;
-    private long minCIAmt;
     private long minADBAmt = 100000;
     private int addAmt = 5000;
     private boolean isEnable = true;
@@ -85,6 +83,11 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
             llChildSecond = view.findViewById(R.id.llChildSecond);
             llHeaderPaid = view.findViewById(R.id.ll_header_paid);
             llIncre = view.findViewById(R.id.ll_incre);
+            spPayout = view.findViewById(R.id.sp_payout);
+            tvPayout2 = view.findViewById(R.id.tv_payout2);
+            clShare = view.findViewById(R.id.cl_share);
+            btnPDF = view.findViewById(R.id.btn_share_pdf);
+            btnSaveSnapshot = view.findViewById(R.id.btn_share_snapshot);
 
             tvDecFirst = llChildFirst.findViewById(R.id.tv_cellchild_dec);
             tvPayOtionFirst = llChildFirst.findViewById(R.id.tv_payOption_amt);
@@ -131,9 +134,9 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final IPSParentDO IPSParentDO = IPSParentDOS.get(position);
-        //get max rider amount for ADB/CI
-        maxRiderAmt = Math.min(IPSParentDO.getSumPayoutAmt(), 10000000);
-        minCIAmt = isLimited7Pay ? Math.min(((IPSParentDO.getSumPayoutAmt() * 10) / 100), 10000000) : minADBAmt;
+        //get max rider amount for ADB/CI: this row's own, as its listeners read them later
+        final long maxRiderAmt = Math.min(IPSParentDO.getSumPayoutAmt(), 10000000);
+        final long minCIAmt = isLimited7Pay ? Math.min(((IPSParentDO.getSumPayoutAmt() * 10) / 100), 10000000) : minADBAmt;
 
         holder.tvPreTitle.setText(IPSParentDO.getPayoutOptionTitle());
         holder.tvPreAmt.setText(context.getString(R.string.rupee_symbol,
@@ -458,8 +461,11 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                 holder.ivPlusSecond.setImageResource(R.drawable.ic_circle_check_gray);
                 holder.llChildSecond.setBackgroundResource(R.drawable.bg_card_color_border);
 
-                IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() + childDOSecond.getRiderAmt());
-                IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() + childDOSecond.getRiderAmt());
+                // Counted into the row's totals once: a rebind finds them already holding it.
+                if (IPSParentDO.getPayoutIncreAmt() == 0) {
+                    IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() + childDOSecond.getRiderAmt());
+                    IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() + childDOSecond.getRiderAmt());
+                }
 
                 holder.llIncre.setVisibility(View.VISIBLE);
                 holder.tvIncreAmt.setText(context.getString(R.string.rupee_symbol,

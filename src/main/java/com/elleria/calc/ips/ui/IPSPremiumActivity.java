@@ -111,7 +111,7 @@ public class IPSPremiumActivity extends BaseActivity
             ipsInputDO = new IpsInputDO(personInputDO);
             if (ipsInputDO.getStaff()
                     .equalsIgnoreCase(getString(R.string.yes)))
-                ipsInputDO.setDiscountOption("Without Discount");
+                ipsInputDO.setDiscountOption("With Discount");
             else
                 ipsInputDO.setDiscountOption("Without Discount");
         }
@@ -537,13 +537,13 @@ public class IPSPremiumActivity extends BaseActivity
                 break;
             case R.id.iv_lumpsum_plus:
                 // An empty field counts as its minimum. The lump sum moves in steps of 500,000 and
-                // the income in steps of 10,000.
+                // the income in steps of 10,000, each kept within its bounds.
                 long lumpsumAmt = (TextUtils.isEmpty(edLumpsum.getText().toString()))
                         ? lumpsumMinAmt : AppUtils.getLong(edLumpsum.getText().toString());
                 long monthlyIncomeAmt = (TextUtils.isEmpty(edMonthlyIncome.getText().toString()))
                         ? monthlyIncomeMinAmt : AppUtils.getLong(edMonthlyIncome.getText().toString());
                 if (lumpsumAmt < lumpsumMaxAmt)
-                    lumpsumAmt += 500000;
+                    lumpsumAmt = Math.min(lumpsumMaxAmt, lumpsumAmt + 500000);
                 edLumpsum.setText(AppUtils.formatAmt(lumpsumAmt));
                 updateSumAssure(lumpsumAmt + (monthlyIncomeAmt * 120));
                 break;
@@ -553,7 +553,7 @@ public class IPSPremiumActivity extends BaseActivity
                 monthlyIncomeAmt = (TextUtils.isEmpty(edMonthlyIncome.getText().toString()))
                         ? monthlyIncomeMinAmt : AppUtils.getLong(edMonthlyIncome.getText().toString());
                 if (lumpsumAmt > lumpsumMinAmt)
-                    lumpsumAmt -= 500000;
+                    lumpsumAmt = Math.max(lumpsumMinAmt, lumpsumAmt - 500000);
                 edLumpsum.setText(AppUtils.formatAmt(lumpsumAmt));
                 updateSumAssure(lumpsumAmt + (monthlyIncomeAmt * 120));
                 break;
@@ -567,7 +567,7 @@ public class IPSPremiumActivity extends BaseActivity
                 long maxMonthlyIncomeAmt = (long) Math.floor((maxAmt - lumpsumAmt) / 120);
 
                 if (monthlyIncomeAmt < maxMonthlyIncomeAmt)
-                    monthlyIncomeAmt += 10000;
+                    monthlyIncomeAmt = Math.min(maxMonthlyIncomeAmt, monthlyIncomeAmt + 10000);
                 edMonthlyIncome.setText(AppUtils.formatAmt(monthlyIncomeAmt));
                 updateSumAssure(lumpsumAmt + (monthlyIncomeAmt * 120));
                 break;
@@ -577,7 +577,7 @@ public class IPSPremiumActivity extends BaseActivity
                 monthlyIncomeAmt = (TextUtils.isEmpty(edMonthlyIncome.getText().toString()))
                         ? monthlyIncomeMinAmt : AppUtils.getLong(edMonthlyIncome.getText().toString());
                 if (monthlyIncomeAmt > monthlyIncomeMinAmt)
-                    monthlyIncomeAmt -= 10000;
+                    monthlyIncomeAmt = Math.max(monthlyIncomeMinAmt, monthlyIncomeAmt - 10000);
                 edMonthlyIncome.setText(AppUtils.formatAmt(monthlyIncomeAmt));
                 updateSumAssure(lumpsumAmt + (monthlyIncomeAmt * 120));
                 break;

@@ -129,19 +129,23 @@ public class IPSPresenter implements IPSContract.Presenter {
                 // with JsonBuilder.
                 String inputPDFReq1 = new Gson().toJson(inputPDFReq);
                 IpruLogger.Log("jsonInputPDF:", inputPDFReq1);
-                String outputPDFReq = v8Runtime.executeJSFunction("IPSEBIOutput", inputPDFReq1).toString();
-                IpruLogger.Log("jsonOutputPDF", outputPDFReq);
-                if (!outputPDFReq.isEmpty()) {
-                    IpsOutputDO pdfResultDO = (new Gson()).fromJson(outputPDFReq, IpsOutputDO.class);
-                    if (pdfResultDO.getErrors().size() > 0) {
-                        view.showMessage(pdfResultDO.getErrors().get(0).getErrorMessage());
+                try {
+                    String outputPDFReq = v8Runtime.executeJSFunction("IPSEBIOutput", inputPDFReq1).toString();
+                    IpruLogger.Log("jsonOutputPDF", outputPDFReq);
+                    if (!outputPDFReq.isEmpty()) {
+                        IpsOutputDO pdfResultDO = (new Gson()).fromJson(outputPDFReq, IpsOutputDO.class);
+                        if (pdfResultDO.getErrors().size() > 0) {
+                            view.showMessage(pdfResultDO.getErrors().get(0).getErrorMessage());
+                        } else {
+                            view.showPDF(pdfResultDO);
+
+                        }
+
                     } else {
-                        view.showPDF(pdfResultDO);
-
+                        view.showMessage(context.getString(R.string.something_went_wrong));
                     }
-
-                } else {
-                    view.showMessage(context.getString(R.string.something_went_wrong));
+                } catch (Exception e) {
+                    view.showMessage(null);
                 }
             }
         });
