@@ -288,7 +288,7 @@ public class IpruSQLiteOpenHelper extends SQLiteOpenHelper {
                 + context.getString(R.string.FSC_EMPLOYEE_ID) + " TEXT ,"
                 + context.getString(R.string.FSC_AREA_CODE) + " TEXT ,"
                 + context.getString(R.string.FSC_DEPT_CODE) + " TEXT ,"
-                + context.getString(R.string.FSC_DEPT_NAME) + " TEXT "
+                + context.getString(R.string.FSC_DEPT_NAME) + " TEXT ,"
                 + context.getString(R.string.FSC_UM_CODE) + " TEXT ,"
                 + context.getString(R.string.FSC_UM_NAME) + " TEXT ,"
                 + context.getString(R.string.FSC_USERID) + " TEXT ,"
@@ -316,7 +316,7 @@ public class IpruSQLiteOpenHelper extends SQLiteOpenHelper {
                 + context.getString(R.string.USER_PRSN_INFO_PRI_CRTD_DATE) + " TEXT ,"
                 + context.getString(R.string.USER_PRSN_INFO_PRI_UPDTD_BY) + " TEXT ,"
                 + context.getString(R.string.USER_PRSN_INFO_PRI_UPDTD_DATE) + " TEXT ,"
-                + context.getString(R.string.USER_PRSN_INFO_PRI_PRMNT_CNTRY) + " TEXT "
+                + context.getString(R.string.USER_PRSN_INFO_PRI_PRMNT_CNTRY) + " TEXT ,"
                 + context.getString(R.string.USER_PRSN_INFO_PRI_CURR_CNTRY) + " TEXT ,"
                 + context.getString(R.string.USER_PRSN_INFO_PRI_PRSN_NATIONLTY) + " TEXT ,"
                 + context.getString(R.string.USER_PRSN_INFO_PRI_LST_ACSD_DATE) + " TEXT ,"
@@ -456,7 +456,7 @@ public class IpruSQLiteOpenHelper extends SQLiteOpenHelper {
         contentValues.put(context.getString(R.string.IPRUUSERDETAILS_USERID), loginMapping.userid);
         contentValues.put(context.getString(R.string.IPRUUSERDETAILS_PSSWRD), loginMapping.psswrd);
         contentValues.put(context.getString(R.string.IPRUUSERDETAILS_ROLE_TYPE), loginMapping.role_type);
-        contentValues.put(context.getString(R.string.IPRUUSERDETAILS_ISUSERLOCKED), loginMapping.userid);
+        contentValues.put(context.getString(R.string.IPRUUSERDETAILS_ISUSERLOCKED), loginMapping.isuserlocked);
         contentValues.put(context.getString(R.string.ISVALIDUSER), loginMapping.isvliduser);
         contentValues.put(context.getString(R.string.IPRUUSERDETAILS_LST_SCCSFL_LGN_TM), loginMapping.lst_sccsfl_lgn_tm);
         contentValues.put(context.getString(R.string.IPRUUSERDETAILS_TOKEN), loginMapping.token);
@@ -576,6 +576,9 @@ public class IpruSQLiteOpenHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             pin = cursor.getString(cursor.getColumnIndex(context.getString(R.string.IPRUUSERDETAILS_PIN)));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return pin;
     }
@@ -782,6 +785,9 @@ public class IpruSQLiteOpenHelper extends SQLiteOpenHelper {
             String role = cursor.getString(cursor.getColumnIndex(context.getString(R.string.ROLE_TYPE)));
             cursor.close();
             return role != null && (role.equalsIgnoreCase("SCB") || role.equalsIgnoreCase("SCB_FSC"));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false;
     }

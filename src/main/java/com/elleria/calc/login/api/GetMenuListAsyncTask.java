@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.elleria.calc.R;
@@ -318,9 +317,9 @@ public class GetMenuListAsyncTask extends AsyncTask<HttpRequest, Void, HttpRespo
                     }
                 }
             }
-        } catch (JsonIOException e) {
-            // Only JsonIOException is caught, so other Gson exceptions from the walk leave this
-            // method.
+        } catch (Exception e) {
+            // Any exception ends the walk at this level only: what was added so far stays, and
+            // the caller goes on with its remaining entries.
             IpruLogger.Log(TAG, "Json exception: " + e.getMessage());
         }
     }

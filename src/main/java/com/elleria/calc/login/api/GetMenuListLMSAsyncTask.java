@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.elleria.calc.R;
@@ -347,9 +346,9 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
                     }
                 }
             }
-        } catch (JsonIOException e) {
-            // Only JsonIOException is caught, so other Gson exceptions from the walk leave this
-            // method.
+        } catch (Exception e) {
+            // Any exception ends the walk at this level only: what was added so far stays, and
+            // the caller goes on with its remaining entries.
             IpruLogger.Log(TAG, "Json exception: " + e.getMessage());
         }
     }

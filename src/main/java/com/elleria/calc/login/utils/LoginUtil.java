@@ -81,7 +81,7 @@ public class LoginUtil {
         String[] pair = response.split(";");
 
         for (String s : pair) {
-            String[] keyValuePair = s.trim().split("=");
+            String[] keyValuePair = s.trim().split("=", 2);
             loginResponse.put(keyValuePair[0].trim(), keyValuePair[1].trim());
         }
         return loginResponse;
