@@ -91,7 +91,7 @@ public class HttpsClientManager {
                     post.setEntity(new UrlEncodedFormEntity(httpRequest.getNameValuePairs(), "UTF-8"));
                 } else if (httpRequest.getRequestJsonObject() != null) {
                     post.setHeader("Content-Type", "application/json");
-                    post.setEntity(new StringEntity(httpRequest.getRequestJsonObject().toString()));
+                    post.setEntity(new StringEntity(httpRequest.getRequestJsonObject().toString(), "UTF-8"));
                 }
 
                 response = FirebasePerfHttpClient.execute(httpsClient, post);
@@ -129,6 +129,7 @@ public class HttpsClientManager {
      */
     public void clearSession() {
         if (httpsClient != null) {
+            httpsClient.getConnectionManager().shutdown();
             httpsClient = null;
         }
     }

@@ -67,7 +67,7 @@ public class NotificationServiceCalc extends FirebaseMessagingService {
         Intent intent;
         // substring(5) drops the first five characters, the length of URL_IDENTIFIER, so
         // "URL$$abc" opens "abc". If nothing but spaces follows, the login screen opens instead.
-        if (ACTION_URL != null && ACTION_URL.contains(URL_IDENTIFIER) && !ACTION_URL.substring(5).trim().isEmpty()) {
+        if (ACTION_URL != null && ACTION_URL.startsWith(URL_IDENTIFIER) && !ACTION_URL.substring(5).trim().isEmpty()) {
             String actionUrl = ACTION_URL.substring(5);
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(actionUrl));
         } else

@@ -35,7 +35,7 @@ public final class AUSecondEncrypt {
 
         // createCipher() builds the IV from the seed field, so it must be set first
         this.seed = seed;
-        ivbyets=seed.getBytes();
+        ivbyets=paddedByteArray(16, seed);
         iv = new IvParameterSpec(ivbyets);
         byte[] keyBytes = keyString.getBytes();
 

@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
                     // Clear DB
                     IpruSQLiteOpenHelper.getInstance(this).deleteLoginInfoDb(loginMappingInfo.login_roleType);
                     openCalcActivity();
-                } else if (reason.equals("anyType{}")) {
+                } else if (reason == null || reason.equals("anyType{}")) {
                     FirebaseUtil.trackloginFailed("Login via Password");
                     showErrorDialog(status);
                 } else {
@@ -547,8 +547,8 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
      */
     private void openCalcActivity() {
         Intent intent = new Intent(this, CalcProductActivity.class);
-        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         startActivity(intent);
+        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         finish();
     }
 
@@ -692,6 +692,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
     }
 
     private void resetUserInputDetails() {
+        selectedRole = "";
         selectedDob = "";
         errorCode = "";
         user_role.setText(getString(R.string.select_role_hint));
