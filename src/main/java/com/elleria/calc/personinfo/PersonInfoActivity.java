@@ -226,15 +226,19 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 }
             }
             // Rechecks the age already entered against the new bounds. An age now out of range
-            // clears the DOB.
-            setDOBFromAge();
+            // clears the DOB; one in range keeps the DOB shown, or gets one from the age.
+            if (isInvalidLAage() || edDOB.length() == 0) {
+                setDOBFromAge();
+            } else {
+                edAge.setError(null);
+            }
         });
     }
 
     @Override
     public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
-        // This flag is set only when the dependent date field is clicked. It is cleared after use,
-        // so the next picker fills the la fields by default.
+        // This flag is set only when the dependent date field is clicked. It is cleared after use
+        // and when the la date field is clicked, so a cancelled dependent picker leaves it unset.
         if (isCalOpenForDepndent) {
             edDepAge.setError(null);
             edDepAge.clearFocus();
@@ -335,6 +339,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.ed_dob:
+                isCalOpenForDepndent = false;
                 AppUtils.showDatePickerDialogDOB(this, this, edDOB.getText().toString(), laMinAge, laMaxAge);
                 break;
 
@@ -444,8 +449,8 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             // A saved dependent is restored for every product except the pension plan, which
             // always goes back to self.
             if (personInfoDO.getIsLaSamePro().equalsIgnoreCase(getString(R.string._no))&&!productName.equalsIgnoreCase(getString(R.string.pension_plan))) {
-                // check() can trigger the policy-for listener, which resets laMinAge and reruns
-                // setDOBFromAge on the age set above.
+                // check() can trigger the policy-for listener, which resets laMinAge and rechecks
+                // the age set above.
                 rgPolicyFor.check(R.id.rb_dep);
                 edDepPerson.setText(personInfoDO.getProName());
                 edDepDOB.setText(AppUtils.formatDateDDMM(personInfoDO.getProDOB()));

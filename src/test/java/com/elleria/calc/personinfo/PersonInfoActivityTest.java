@@ -203,6 +203,24 @@ public class PersonInfoActivityTest extends AppTest {
     }
 
     @Test
+    public void aPickedDateOfBirthStaysOnItsPersonAndItsDay() throws Exception {
+        PersonInfoActivity person = open(R.string.ltc);
+        // The dependent's picker is cancelled; the next pick is the person's own.
+        check(person, R.id.rg_policy_for, R.id.rb_dep);
+        person.findViewById(R.id.ed_dep_dob).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        person.findViewById(R.id.ed_dob).performClick();
+        LocalDate dob = today.minusYears(30).minusMonths(2).minusDays(9);
+        pick(person, dob);
+        assertEquals(dob.format(SHOWN) + "|30||", text(person, R.id.ed_dob) + "|" + text(person, R.id.tv_age_count)
+                + "|" + text(person, R.id.ed_dep_dob) + "|" + text(person, R.id.tv_dep_count));
+        // Changing whom the policy is for keeps the picked day, not one made from the age.
+        check(person, R.id.rg_policy_for, R.id.rb_self);
+        assertEquals(dob.format(SHOWN), text(person, R.id.ed_dob));
+        assertEquals(dob.format(CARRIED), ((PersonInfoDO) proceed(person).getSerializableExtra("analyDO")).getLaDOB());
+    }
+
+    @Test
     public void theNextVisitKeepsTheDetailsUntilResetAndBackAndHomeLeave() throws Exception {
         PersonInfoActivity person = open(R.string.ips);
         ((EditText) person.findViewById(R.id.ed_person_name)).setText("Asha Rao");
