@@ -438,19 +438,11 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             // instead.
             edAge.setText(String.valueOf(personInfoDO.getLaAge()));
             this.personAge = personInfoDO.getLaAge();
-            if(isInvalidLAage()){
-                // An out-of-range saved age clears both age and DOB, and the user must enter them
-                // again.
-                edAge.setText("");
-                edDOB.setText("");
-            }else {
-                edDOB.setText(AppUtils.formatDateDDMM(personInfoDO.getLaDOB()));
-            }
             // A saved dependent is restored for every product except the pension plan, which
             // always goes back to self.
             if (personInfoDO.getIsLaSamePro().equalsIgnoreCase(getString(R.string._no))&&!productName.equalsIgnoreCase(getString(R.string.pension_plan))) {
                 // check() can trigger the policy-for listener, which resets laMinAge and rechecks
-                // the age set above.
+                // the age set above, so the saved age is checked below against the restored bounds.
                 rgPolicyFor.check(R.id.rb_dep);
                 edDepPerson.setText(personInfoDO.getProName());
                 edDepDOB.setText(AppUtils.formatDateDDMM(personInfoDO.getProDOB()));
@@ -459,6 +451,15 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
             } else {
                 rgPolicyFor.check(R.id.rb_self);
+            }
+
+            if(isInvalidLAage()){
+                // An out-of-range saved age clears both age and DOB, and the user must enter them
+                // again.
+                edAge.setText("");
+                edDOB.setText("");
+            }else {
+                edDOB.setText(AppUtils.formatDateDDMM(personInfoDO.getLaDOB()));
             }
 
             if (personInfoDO.getIciciGroup().equalsIgnoreCase(getString(R.string.yes))) {
