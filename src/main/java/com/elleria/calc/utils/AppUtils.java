@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -936,8 +937,14 @@ public class AppUtils {
         viewUrl.setData(FileProvider.getUriForFile(context, "com.elleria.calc.release.file.provide", pdfFile));
         viewUrl.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        viewUrl.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // To give read permission for the uri
-        context.startActivity(viewUrl);
+        viewUrl.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // To give read permission for the uri
+        // No viewer shows as the start failing; the manifest has no <queries>, so from Android 11
+        // isPdfAppAvailable would find no viewer even where one is installed.
+        try {
+            context.startActivity(viewUrl);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, context.getResources().getString(R.string.share_app_not_found), Toast.LENGTH_SHORT).show();
+        }
 
 
     }

@@ -3,6 +3,7 @@ package com.elleria.calc.ips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.google.android.material.chip.ChipGroup;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The term plan's screen from the app's start: premiums, a broken rule, the PDF per benefit option, the snapshot. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +116,17 @@ public class IPSPremiumActivityTest extends AppTest {
         plan.findViewById(R.id.llChildSecond).findViewById(R.id.iv_child_plus).performClick();
         checkPdf(plan, "Life & Health");
         TestSupport.share(plan);
+    }
+
+    @Test
+    public void withNoPdfViewerThePdfButtonSaysSo() throws Exception {
+        IPSPremiumActivity plan = open(1990, false);
+        calculate(plan);
+        // As on a phone, starting an activity that no app takes fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        plan.findViewById(R.id.btn_share_pdf).performClick();
+        String message = plan.getString(R.string.share_app_not_found);
+        TestSupport.waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
