@@ -1064,7 +1064,10 @@ public class AppUtils {
             InputStream input = connection.getInputStream();
             // decodeStream returns null for data it cannot decode, so callers must check for null
             // as well as for exceptions.
-            return BitmapFactory.decodeStream(input);
+            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
+            return bitmap;
 
         } catch (Exception e) {
             IpruLogger.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());

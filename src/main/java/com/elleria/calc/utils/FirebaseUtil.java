@@ -204,7 +204,7 @@ public class FirebaseUtil {
     /**
      * Turns an amount into a band label for analytics, with Indian digit grouping in the labels.
      * Branches are checked in ascending order, so each one covers from the previous bound up to
-     * just below its own. For example, 1500 gives "1,001 - 2,000" and 99999 gives "75,001 -
+     * just below its own, the last one up to its own. For example, 1500 gives "1,001 - 2,000" and 99999 gives "75,001 -
      * 1,00,000".
      */
     public static String getModelAmountRange(long modelAmount) {
@@ -239,7 +239,7 @@ public class FirebaseUtil {
             return "10,00,001 - 20,00,000";
         } else if (modelAmount < 5000000) {
             return "20,00,001 - 50,00,000";
-        } else if (modelAmount < 10000000) {
+        } else if (modelAmount <= 10000000) {
             return "50,00,001 - 1,00,00,000";
         } else if (modelAmount > 10000000) {
             return "> 1,00,00,000";
@@ -309,11 +309,11 @@ public class FirebaseUtil {
             return "60,00,00,001 - 70,00,00,000";
         } else if (saAmount < 800000000) {
 
-            return "70,00,00,000 - 80,00,00,000";
+            return "70,00,00,001 - 80,00,00,000";
         } else if (saAmount < 900000000) {
 
             return "80,00,00,001 - 90,00,00,000";
-        } else if (saAmount < 1000000000) {
+        } else if (saAmount <= 1000000000) {
 
             return "90,00,00,001 - 100,00,00,000";
         } else if (saAmount > 1000000000) {

@@ -87,7 +87,7 @@ public class PdfUtil {
     }
 
     public static Font fontNormalColor(int fontSize, BaseColor color) {
-        return new Font(Font.FontFamily.TIMES_ROMAN, fontSize, Font.BOLD, color);
+        return new Font(Font.FontFamily.TIMES_ROMAN, fontSize, Font.NORMAL, color);
     }
 
 
@@ -126,6 +126,7 @@ public class PdfUtil {
             ByteArrayOutputStream stream;
             InputStream ims = context.getAssets().open("logo_ipru.png");
             Bitmap bmp = BitmapFactory.decodeStream(ims);
+            ims.close();
             stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 is ignored. The logo is decoded and
             // re-encoded only to get bytes that iText can load.

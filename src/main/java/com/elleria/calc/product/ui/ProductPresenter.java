@@ -40,6 +40,7 @@ public class ProductPresenter implements ProductContract.Presenter
 			valueList = AppUtils.getStringArray(context, typeArray.getResourceId(i, -1));
 			groupList.add(new ProductParent(categories[i], getProductList(valueList)));
 		}
+		typeArray.recycle();
 
 		view.setProductData(groupList);
 	}
