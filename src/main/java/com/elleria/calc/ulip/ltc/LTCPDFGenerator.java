@@ -37,11 +37,12 @@ public class LTCPDFGenerator {
 
     /**
      * Sections are added in page order. The document is closed before AppUtils.sharePDF is called,
-     * and a DocumentException skips both the close and the share.
+     * and a DocumentException skips the share; the document is closed either way.
      */
     public void createPdf(){
+        Document doc=null;
         try {
-        Document doc=PdfUtil.initDocument(context);
+        doc=PdfUtil.initDocument(context);
         PdfUtil.addTopImageTitle(doc,context,PdfUtil.PRODUCT_NAME[1]);
         PdfUtil.addInfoTable(doc,linkMapPolicyInfo);
         addRiderTable(doc);
@@ -50,6 +51,8 @@ public class LTCPDFGenerator {
             AppUtils.sharePDF(context);
         } catch (DocumentException e) {
             e.printStackTrace();
+        } finally {
+            if (doc!=null && doc.isOpen()) doc.close();
         }
 
 

@@ -46,9 +46,9 @@ public class SignaturePDFGenerator {
      * PDF
      */
     public void createPdf() {
-
+        Document document = null;
         try {
-            Document document = PdfUtil.initDocument(context);
+            document = PdfUtil.initDocument(context);
 
             PdfUtil.addTopImageTitle(document, context, PdfUtil.PRODUCT_NAME[2]);
             PdfUtil.addInfoTable(document, linkMapPolicyInfo);
@@ -65,6 +65,10 @@ public class SignaturePDFGenerator {
             // On a DocumentException the PDF is not shared; only the stack trace is printed.
             e.printStackTrace();
 
+        } finally {
+            // A failure part way still closes the document and its file.
+            if (document != null && document.isOpen())
+                document.close();
         }
     }
 
@@ -193,7 +197,7 @@ public class SignaturePDFGenerator {
         linkMapPolicyInfo.put("Premium Payment Term", ":" + signatureOutputDO.getPremiumPaymentTerm());
         linkMapPolicyInfo.put("Risk Level", ":" + signatureOutputDO.getRiskLevel());
         linkMapPolicyInfo.put("Amount of Base Instalment Premium", ":" + signatureOutputDO.getAmountOfInstalmentPremium());
-        linkMapPolicyInfo.put("", " ");
+        linkMapPolicyInfo.put(" ", " ");
         // The annualised premium is taken from the first 8% row only.
         linkMapPolicyInfo.put("Annualised Base Premium", ":Rs. " + AppUtils.formatAmt(AppUtils.getLong(signatureOutputDO.getFV8per().get(0).getAnnualisedPremium())) + "/-");
         linkMapPolicyInfo.put("Plan Option", ":Advantage");
