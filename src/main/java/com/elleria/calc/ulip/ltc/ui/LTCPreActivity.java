@@ -363,6 +363,7 @@ public class LTCPreActivity extends BaseActivity implements View.OnClickListener
       tabLayout.addTab(tabLayout.newTab());
       tabLayout.getTabAt(i).setCustomView(view);
     }
+    resource.recycle();
     manangePortfolio(0);
   }
 
@@ -734,6 +735,7 @@ public class LTCPreActivity extends BaseActivity implements View.OnClickListener
       // the presenter.
       if (checkPer != 100) {
         notifyUser("Percentage Allocation towards funds sould be 100%");
+        isDisplayPDF = isDisplaySnapshot = false;
         return;
       }
 

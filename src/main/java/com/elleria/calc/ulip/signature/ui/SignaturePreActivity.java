@@ -456,6 +456,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.getTabAt(i).setCustomView(v);
         }
+        iconArr.recycle();
         manangePortfolio(0);
     }
 
@@ -924,6 +925,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             // all-zero list shown for tabs 1 and 2 fails until the user fills it in.
             if (total != 100) {
                 notifyUser(getResources().getString(R.string.per_alloc_100));
+                isDisplayPDF = isDisplaySnapshot = false;
                 return;
             } else {
                 int value;
