@@ -1,16 +1,19 @@
 package com.elleria.calc.ulip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -27,9 +30,11 @@ import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.ulip.ltc.model.LTCInputDO;
 import com.elleria.calc.ulip.ltc.ui.LTCPreActivity;
+import com.elleria.calc.ulip.ltc.ui.LTCPresenter;
 import com.elleria.calc.ulip.signature.model.SignatureInputDO;
 import com.elleria.calc.ulip.signature.ui.BottomSheetFregment;
 import com.elleria.calc.ulip.signature.ui.SignaturePreActivity;
+import com.elleria.calc.ulip.signature.ui.SignaturePresenter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,8 +46,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /** The unit-linked plans, Wealth Builder (LTC) and Wealth Payout Plan (Signature), from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +152,83 @@ public class UlipPlansTest extends AppTest {
             ((EditText) funds.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ed_fundallocation))
                     .setText(String.valueOf(shares[i]));
         }
+    }
+
+    /** Opens the plan for a person of this age today. */
+    private static <T extends Activity> T open(int plan, Class<T> screen, int age) throws Exception {
+        LocalDate born = LocalDate.now().minusYears(age).minusDays(30);
+        return TestSupport.openPlan(plan, screen, born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
+    }
+
+    /** The texts of the term buttons shown. */
+    private static List<String> terms(Activity screen) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[] {R.id.rb_pre_tenure1, R.id.rb_pre_tenure2, R.id.rb_pre_tenure3, R.id.rb_pre_tenure4,
+                R.id.rb_pre_tenure5}) {
+            if (screen.findViewById(id).getVisibility() == View.VISIBLE) {
+                shown.add(text(screen, id));
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void wealthBuilderSinglePayTermsFollowThePremium() throws Exception {
+        // At 72 only single pay is offered: 1,00,000 or more allows terms 5 to 8, less allows 10 only.
+        LTCPreActivity screen = open(R.string.ltc, LTCPreActivity.class, 72);
+        assertEquals(Arrays.asList("5", "6", "7", "8"), terms(screen));
+        screen.findViewById(R.id.iv_model_minus).performClick();
+        assertEquals(Collections.singletonList("10"), terms(screen));
+        calculate(screen);
+        assertEquals("", message());
+    }
+
+    @Test
+    public void wealthPayoutPlanOffersOnlyAllowedChoices() throws Exception {
+        // At 55, 7-pay limited pay allows terms 12 to 15.
+        SignaturePreActivity older = open(R.string.icici_signature, SignaturePreActivity.class, 55);
+        assertEquals(Arrays.asList("12", "13", "14", "15"), terms(older));
+
+        SignaturePreActivity screen = TestSupport.openPlan(R.string.icici_signature, SignaturePreActivity.class,
+                1990, 5, 15);
+        // Whole life has no 5-pay, so a 5-pay chosen under limited pay does not stay chosen.
+        screen.findViewById(R.id.rb_ppt_5).performClick();
+        screen.findViewById(R.id.rb_whole_life).performClick();
+        RadioGroup ppt = screen.findViewById(R.id.rg_ppt);
+        assertEquals(View.VISIBLE, screen.findViewById(ppt.getCheckedRadioButtonId()).getVisibility());
+        // Monthly premiums make the cover limits no multiples of the 10,000 step; the plus button stops at the
+        // largest cover, which the plan takes.
+        screen.findViewById(R.id.rb_fre_monthly).performClick();
+        for (int i = 0; i < 200; i++) {
+            screen.findViewById(R.id.iv_sa_plus).performClick();
+        }
+        calculate(screen);
+        assertEquals("", message());
+    }
+
+    /** Starts a presenter whose script runtime fails to load (it gives its destroy), then destroys it. */
+    private static void closeAfterFailedStart(Supplier<Runnable> start) throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Runnable destroy = start.get();
+        Thread worker = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().equals("MyHandlerThread")).findFirst().get();
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        worker.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        TestSupport.closeMessage(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong));
+        destroy.run();
+        worker.join(10_000);
+        assertEquals(Collections.emptyList(), crashes);
+        assertFalse(worker.isAlive());
+    }
+
+    @Test
+    public void closingAPlanWhoseScriptsFailedToLoad() throws Exception {
+        // An application not yet set up has no assets to read, so the script runtime is never made.
+        LTCPreActivity ltc = TestSupport.openPlan(R.string.ltc, LTCPreActivity.class, 1990, 5, 15);
+        closeAfterFailedStart(() -> new LTCPresenter(ltc, new Application())::destroy);
+        SignaturePreActivity signature = TestSupport.openPlan(R.string.icici_signature, SignaturePreActivity.class,
+                1990, 5, 15);
+        closeAfterFailedStart(() -> new SignaturePresenter(signature, new Application())::destroy);
     }
 
     @Test

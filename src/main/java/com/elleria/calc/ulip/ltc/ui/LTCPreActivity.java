@@ -196,7 +196,7 @@ public class LTCPreActivity extends BaseActivity implements View.OnClickListener
           accSwitch.setChecked(false);
           checkRiderOption();
           minMaxAmtModelSingle();
-          // Resetting to 10 before updateMinMaxPTSingle makes its "ptMax == 10" test pass. A
+          // Resetting to 10 before updateMinMaxPTSingle makes its narrow-state test pass. A
           // premium of 1,00,000 or more then widens the range, and a smaller one keeps the single
           // term 10.
           ptMin = ptMax = 10;
@@ -435,14 +435,14 @@ public class LTCPreActivity extends BaseActivity implements View.OnClickListener
 
   private void updateMinMaxPTSingle() {
     long amt = AppUtils.getLong(etModel.getText().toString());
-    // ptMax == 10 marks the narrow single-pay state. At 1,00,000 or more the range becomes max(5,
-    // 18 - age)..min(30, 80 - age): age 30 gives 5..30, age 3 gives 15..30. Dropping below
-    // 1,00,000 collapses a wider range back to 10.
-    if (amt >= 100000 && ptMax == 10) {
+    // ptMin == ptMax == 10 marks the narrow single-pay state. At 1,00,000 or more the range
+    // becomes max(5, 18 - age)..min(30, 80 - age): age 30 gives 5..30, age 3 gives 15..30, age 72
+    // gives 5..8. Dropping below 1,00,000 collapses any other range back to 10.
+    if (amt >= 100000 && ptMin == 10 && ptMax == 10) {
       ptMin = Math.max(5, (18 - personAge));
       ptMax = Math.min(30, (80 - personAge));
       refreshTenure();
-    } else if (amt < 100000 && ptMax > 10) {
+    } else if (amt < 100000 && (ptMin != 10 || ptMax != 10)) {
       ptMax = ptMin = 10;
       refreshTenure();
     }

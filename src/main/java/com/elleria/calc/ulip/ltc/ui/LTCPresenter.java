@@ -64,11 +64,11 @@ public class LTCPresenter implements LTCContract.Presenter {
     @Override
     public void destroy() {
         // Posting to the same queue makes close run after any calculation already queued by
-        // loadV8. The thread quits only after the runtime is closed on it.
+        // loadV8. The thread quits only after the runtime, if it was created, is closed on it.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                v8Runtime.close();
+                if (v8Runtime != null) v8Runtime.close();
                 handlerThread.quit();
             }
         });

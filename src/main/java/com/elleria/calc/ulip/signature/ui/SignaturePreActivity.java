@@ -701,8 +701,8 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Shows up to five term buttons from ptMin, or one when ptMin equals ptMax. The loop can run a
-     * sixth pass that matches no case. Terms from ptMin + 5 up are offered through the dialog
+     * Shows up to five term buttons from ptMin, none beyond ptMax. The loop can run a sixth pass
+     * that matches no case. Terms from ptMin + 5 up are offered through the dialog
      * behind ivPolicyTenure.
      */
     private void refreshTenure() {
@@ -716,7 +716,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             int i = 0;
             int ptEnd = ptMin;
             if (ptMax != ptMin)
-                ptEnd = ptMin + 5;
+                ptEnd = Math.min(ptMin + 5, ptMax);
             for (int j = ptMin; j <= ptEnd; j++) {
                 switch (i) {
                     case 0:
@@ -800,9 +800,9 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_sa_minus:
                 long amt = AppUtils.getLong(etSA.getText().toString());
                 // The sum assured moves in steps of 10,000. Each button acts only while the amount
-                // is strictly inside its bound.
+                // is strictly inside its bound, and stops at the bound.
                 if (amt > saAmtMin) {
-                    amt = amt - 10000;
+                    amt = Math.max(saAmtMin, amt - 10000);
                     etSA.setText(AppUtils.formatAmt(amt));
                     accDeathBenfitAmt = Math.min(amt, accDeathBenfitMaxAmt);
                     accSwitch.setText(getString(R.string.acc_death_benfit, AppUtils.formatAmt(accDeathBenfitAmt)));
@@ -811,7 +811,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_sa_plus:
                 amt = AppUtils.getLong(etSA.getText().toString());
                 if (amt < saAmtMax) {
-                    amt = amt + 10000;
+                    amt = Math.min(saAmtMax, amt + 10000);
                     etSA.setText(AppUtils.formatAmt(amt));
                     accDeathBenfitAmt = Math.min(amt, accDeathBenfitMaxAmt);
                     accSwitch.setText(getString(R.string.acc_death_benfit, AppUtils.formatAmt(accDeathBenfitAmt)));
@@ -1053,6 +1053,8 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             findViewById(R.id.rb_ppt_5).setVisibility(View.GONE);
+            if (rgPPT.getCheckedRadioButtonId() == R.id.rb_ppt_5)
+                rgPPT.check(R.id.rb_ppt_7);
             findViewById(R.id.rb_ppt_7).setVisibility(View.VISIBLE);
             findViewById(R.id.rb_ppt_10).setVisibility(View.VISIBLE);
             findViewById(R.id.rb_ppt_15).setVisibility(View.VISIBLE);

@@ -64,11 +64,12 @@ public class SignaturePresenter implements SignatureContract.Presenter {
     @Override
     public void destroy() {
         // Posting the close queues it after any pending loadV8 and keeps it on the runtime's own
-        // thread.
+        // thread. A runtime that failed to start is null and has nothing to close.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                v8Runtime.close();
+                if (v8Runtime != null)
+                    v8Runtime.close();
                 // Once the looper quits, later posts to this handler are dropped.
                 handlerThread.quit();
             }
