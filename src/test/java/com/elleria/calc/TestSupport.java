@@ -7,10 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -39,10 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -253,6 +259,32 @@ public final class TestSupport {
     /** Calls a plan script's function (from V8RuntimeInit) as the presenters do; returns its JSON answer. */
     public static String run(V8 v8, String function, String json) {
         return v8.executeJSFunction(function, json).toString();
+    }
+
+    /**
+     * Makes a plan's presenter whose script runtime cannot start (its application, attached to nothing, has no
+     * assets to read the scripts from) for a view of this type that does nothing, and destroys it: the presenter's
+     * worker thread must end without throwing. The function makes the presenter and gives its destroy.
+     */
+    public static <V> void destroyAfterAFailedStart(Class<V> view, BiFunction<V, Application, Runnable> presenter)
+            throws InterruptedException {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            Set<Thread> running = Thread.getAllStackTraces().keySet();
+            presenter.apply(view.cast(Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[] {view},
+                    (proxy, method, args) -> null)), new Application()).run();
+            for (Thread worker : Thread.getAllStackTraces().keySet()) {
+                if (worker instanceof HandlerThread && !running.contains(worker)) {
+                    worker.join(10_000);
+                    assertTrue(worker + " ended", !worker.isAlive());
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("thrown on the worker thread", Collections.emptyList(), thrown);
     }
 
     /** The first error message of a script's answer, or "". */

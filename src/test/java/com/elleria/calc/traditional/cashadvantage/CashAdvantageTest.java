@@ -2,6 +2,7 @@ package com.elleria.calc.traditional.cashadvantage;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
 import static com.elleria.calc.TestSupport.openPlan;
@@ -23,7 +24,9 @@ import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.traditional.cashadvantage.model.CAOutputDO;
 import com.elleria.calc.traditional.cashadvantage.model.CAdvantageInput;
+import com.elleria.calc.traditional.cashadvantage.ui.CAdvantageContract;
 import com.elleria.calc.traditional.cashadvantage.ui.CAdvantagePreActivity;
+import com.elleria.calc.traditional.cashadvantage.ui.CAdvantagePresenter;
 import com.eclipsesource.v8.V8;
 import com.google.gson.Gson;
 
@@ -53,6 +56,11 @@ public class CashAdvantageTest extends AppTest {
         calculate(screen, null, total);
         assertNotEquals(at4, figure(total));
         share(screen);
+    }
+
+    @Test
+    public void destroyedAfterAFailedStart() throws Exception {
+        destroyAfterAFailedStart(CAdvantageContract.View.class, (view, app) -> new CAdvantagePresenter(view, app)::destroy);
     }
 
     private V8 runtime;

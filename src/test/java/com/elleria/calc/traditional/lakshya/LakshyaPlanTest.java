@@ -1,6 +1,7 @@
 package com.elleria.calc.traditional.lakshya;
 
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.pdf;
 import static com.elleria.calc.TestSupport.person;
@@ -21,7 +22,9 @@ import com.elleria.calc.TestSupport;
 import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.traditional.lakshya.model.LakshyaInputDO;
+import com.elleria.calc.traditional.lakshya.ui.LakshyaContract;
 import com.elleria.calc.traditional.lakshya.ui.LakshyaPreActivity;
+import com.elleria.calc.traditional.lakshya.ui.LakshyaPresenter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +93,11 @@ public class LakshyaPlanTest extends AppTest {
         input.setPaymentFrequency(frequency);
         input.setModalPremium(String.valueOf(instalment));
         return run(v8, "LakshyaWealthEBIOutput", JsonBuilder.inputLakshya(input));
+    }
+
+    @Test
+    public void destroyedAfterAFailedStart() throws Exception {
+        destroyAfterAFailedStart(LakshyaContract.View.class, (view, app) -> new LakshyaPresenter(view, app, "E25")::destroy);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elleria.calc.traditional.suraksha;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
 import static com.elleria.calc.TestSupport.openPlan;
@@ -23,7 +24,9 @@ import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.traditional.asip.model.ASIPInputDO;
 import com.elleria.calc.traditional.suraksha.model.SurakshaOutputDO;
+import com.elleria.calc.traditional.suraksha.ui.SurakshaContract;
 import com.elleria.calc.traditional.suraksha.ui.SurakshaPreActivity;
+import com.elleria.calc.traditional.suraksha.ui.SurakshaPresenter;
 import com.eclipsesource.v8.V8;
 import com.google.gson.Gson;
 
@@ -60,6 +63,11 @@ public class SurakshaTest extends AppTest {
         calculate(screen, null, total);
         assertNotEquals(at4, figure(total));
         share(screen);
+    }
+
+    @Test
+    public void destroyedAfterAFailedStart() throws Exception {
+        destroyAfterAFailedStart(SurakshaContract.View.class, (view, app) -> new SurakshaPresenter(view, app)::destroy);
     }
 
     private V8 runtime;

@@ -65,7 +65,10 @@ public class CAdvantagePresenter implements CAdvantageContract.Presenter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                v8Runtime.close();
+                // the runtime stays null when its initialisation failed
+                if (v8Runtime != null) {
+                    v8Runtime.close();
+                }
                 handlerThread.quit();
             }
         });

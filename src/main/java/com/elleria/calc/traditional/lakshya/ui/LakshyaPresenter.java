@@ -69,7 +69,10 @@ public class LakshyaPresenter implements LakshyaContract.Presenter {
             public void run() {
                 // Queued behind any pending loadV8 work, so the runtime closes only after earlier
                 // calculations finish. quit then drops anything posted later.
-                v8Runtime.close();
+                // the runtime stays null when its initialisation failed
+                if (v8Runtime != null) {
+                    v8Runtime.close();
+                }
                 handlerThread.quit();
             }
         });

@@ -62,7 +62,10 @@ public class SurakshaPresenter implements SurakshaContract.Presenter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                v8Runtime.close();
+                // the runtime stays null when its initialisation failed
+                if (v8Runtime != null) {
+                    v8Runtime.close();
+                }
                 handlerThread.quit();
             }
         });
