@@ -53,6 +53,10 @@ public class GIFTPlanTest extends AppTest {
         String pdf = pdf(plan);
         assertTrue(pdf, pdf.contains("Rs. " + figure(income)) && pdf.contains("10 years"));
         share(plan);
+
+        // Early income pays over the paying term only, whichever period was picked under income.
+        ((RadioGroup) plan.findViewById(R.id.rg_plan_option)).check(R.id.rb_plan_option3);
+        calculate(plan, null, income);
     }
 
     private static GIFTInputDo input(int age, String option, String ppt, String term, String premium) {

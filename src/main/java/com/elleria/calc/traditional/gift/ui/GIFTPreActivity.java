@@ -359,6 +359,7 @@ public class GIFTPreActivity extends BaseActivity implements View.OnClickListene
             findViewById(R.id.rb_income_period2).setVisibility(View.GONE);
             findViewById(R.id.rb_income_period3).setVisibility(View.GONE);
             rb.setText(getCheckedRBText(rgPpt));
+            rb.setChecked(true);
         }
     }
 
