@@ -158,6 +158,16 @@ public final class TestSupport {
         return result.getText().toString();
     }
 
+    /**
+     * Types the premium into the amount field, which has the focus as while typing, and presses Calculate at once;
+     * returns the field's figure once the result shows.
+     */
+    public static String calculateWhileTyping(Activity plan, String premium, TextView result) {
+        plan.findViewById(R.id.ed_model_amt).requestFocus();
+        calculate(plan, premium, result);
+        return figure(plan.findViewById(R.id.ed_model_amt));
+    }
+
     /** Types the premium (unless null) and presses Calculate: the message shows, and is closed. */
     public static void refused(Activity plan, String premium, String message) {
         pressCalculate(plan, premium);

@@ -352,4 +352,16 @@ public class BaseActivity extends AppCompatActivity {
         // format.
         editText.setText(AppUtils.formatAmt(amt));
     }
+
+    /**
+     * While the amount is still being typed (the field has the focus), clamps it into
+     * [minValue, maxValue] and writes it back formatted, as the plan screens do when a tap outside
+     * the field ends the typing. A tapped button does not end it, so its action calls this first.
+     */
+    protected void clampTypedAmt(EditText editText, long minValue, long maxValue) {
+        if (editText.isFocused()) {
+            long amt = AppUtils.getLong(editText.getText().toString());
+            editText.setText(AppUtils.formatAmt(Math.max(minValue, Math.min(maxValue, amt))));
+        }
+    }
 }

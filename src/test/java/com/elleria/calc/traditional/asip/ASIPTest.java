@@ -2,6 +2,7 @@ package com.elleria.calc.traditional.asip;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
 import static com.elleria.calc.TestSupport.openPlan;
@@ -40,6 +41,8 @@ public class ASIPTest extends AppTest {
         TextView result = screen.findViewById(R.id.tv_ab_value);
         refused(screen, "1000", "must be at least Rs. 50,000.");
         assertEquals("", figure(result));
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("50,000", calculateWhileTyping(screen, "1000", result));
 
         calculate(screen, "100,000", result);
         assertEquals("1,000,000", figure(screen.findViewById(R.id.tv_sa_value)));

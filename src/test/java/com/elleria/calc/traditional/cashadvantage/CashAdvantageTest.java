@@ -2,6 +2,7 @@ package com.elleria.calc.traditional.cashadvantage;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
@@ -43,6 +44,8 @@ public class CashAdvantageTest extends AppTest {
         TextView total = screen.findViewById(R.id.tv_muturity_abc_value);
         refused(screen, "1000", "must be at least Rs. 30,000.");
         assertEquals("", figure(total));
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("30,000", calculateWhileTyping(screen, "1000", total));
 
         calculate(screen, "100,000", total);
         String at8 = figure(total);

@@ -2,6 +2,7 @@ package com.elleria.calc.traditional.futureperfect;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
 import static com.elleria.calc.TestSupport.openPlan;
@@ -40,6 +41,8 @@ public class FuturePerfectTest extends AppTest {
         TextView total = screen.findViewById(R.id.tv_mat_benefit_value);
         refused(screen, "1000", "must be at least Rs. 40,000.");
         assertEquals("", figure(total));
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("40,000", calculateWhileTyping(screen, "1000", total));
 
         calculate(screen, "100,000", total);
         String at8 = figure(total);

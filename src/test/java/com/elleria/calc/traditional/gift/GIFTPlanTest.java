@@ -1,6 +1,7 @@
 package com.elleria.calc.traditional.gift;
 
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.pdf;
 import static com.elleria.calc.TestSupport.person;
@@ -49,6 +50,8 @@ public class GIFTPlanTest extends AppTest {
         ((RadioGroup) plan.findViewById(R.id.rg_income_period)).check(R.id.rb_income_period2);
         assertNotEquals(five, calculate(plan, null, income));
         assertNotEquals(five, calculate(plan, "50,000", income));
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("30,000", calculateWhileTyping(plan, "20,000", income));
 
         String pdf = pdf(plan);
         assertTrue(pdf, pdf.contains("Rs. " + figure(income)) && pdf.contains("10 years"));

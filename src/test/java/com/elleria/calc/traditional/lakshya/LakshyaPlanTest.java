@@ -1,6 +1,7 @@
 package com.elleria.calc.traditional.lakshya;
 
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.pdf;
@@ -42,6 +43,8 @@ public class LakshyaPlanTest extends AppTest {
 
         refused(plan, "20,000", "at least Rs. 50,000");
         assertEquals("", a.getText().toString());
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("50,000", calculateWhileTyping(plan, "20,000", a));
 
         String yearly = calculate(plan, "100,000", a);
         String bonus8 = c.getText().toString();

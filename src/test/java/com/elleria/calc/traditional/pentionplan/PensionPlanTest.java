@@ -1,6 +1,7 @@
 package com.elleria.calc.traditional.pentionplan;
 
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.pdf;
 import static com.elleria.calc.TestSupport.person;
@@ -65,6 +66,8 @@ public class PensionPlanTest extends AppTest {
         assertNotEquals(oneLife, calculate(plan, "500,000", annuity));
         ((RadioGroup) plan.findViewById(R.id.rg_calculate)).check(R.id.rb_calculate_price);
         calculate(plan, "30,000", annuity);
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("12,000", calculateWhileTyping(plan, "6,000", annuity));
 
         String pdf = pdf(plan);
         assertTrue(pdf, pdf.contains(figure(annuity)) && pdf.contains("Meera Rao") && pdf.contains("Joint Life Annuity"));

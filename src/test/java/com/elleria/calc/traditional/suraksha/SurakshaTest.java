@@ -2,6 +2,7 @@ package com.elleria.calc.traditional.suraksha;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
 import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
@@ -43,6 +44,8 @@ public class SurakshaTest extends AppTest {
         TextView total = screen.findViewById(R.id.tv_muturity_total_value);
         refused(screen, "1000", "must be at least Rs. 12,000.");
         assertEquals("", figure(total));
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("12,000", calculateWhileTyping(screen, "1000", total));
 
         calculate(screen, "100,000", total);
         assertEquals("100,000", figure(screen.findViewById(R.id.tv_ipwt_value)));

@@ -372,6 +372,7 @@ public class ASIPPreActivity extends BaseActivity implements View.OnClickListene
      * benefit is modal premium × saMultiple, e.g. 100000 × 10 = 1000000.
      */
     private void callASIP() {
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         long model = Long.parseLong(AppUtils.removeComma(etModel.getText().toString()));
         long annual = getFrequency(rgFrequency) * model;
 

@@ -381,6 +381,7 @@ public class CAdvantagePreActivity extends BaseActivity implements View.OnClickL
      * amount times frequency. The presenter evaluates it off the main thread.
      */
     private void callCA() {
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         long modalAmt = Long.parseLong(AppUtils.removeComma(etModel.getText().toString()));
         long fqc = getFrequency(rgFrequency);
         long annualAmt = modalAmt * fqc;

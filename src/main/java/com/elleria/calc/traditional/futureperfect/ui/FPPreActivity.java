@@ -152,7 +152,7 @@ public class FPPreActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        // Typed amounts are clamped only here: a touch down outside the focused field clears
+        // Typed amounts are clamped here and in callFP: a touch down outside the focused field clears
         // focus, hides the keyboard and pulls the value into the modelAmtMin to modelAmtMax range.
         mainView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -407,6 +407,7 @@ public class FPPreActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void callFP() {
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         long modelInPut = Long.parseLong(AppUtils.removeComma(etModel.getText().toString()));
         // Annual premium is the modal premium times the frequency divisor, e.g. 1500 × 12 = 18000,
         // the PPT 7 minimum.

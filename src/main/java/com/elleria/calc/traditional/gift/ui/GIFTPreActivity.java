@@ -700,6 +700,7 @@ public class GIFTPreActivity extends BaseActivity implements View.OnClickListene
         inputDO.setTerm(getCheckedRBText(rgTerm));
         inputDO.setOptions(getCheckedRBText(rgPlanOption));
 
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         String amountStr = etModel.getText().toString();
         amountStr = AppUtils.removeComma(amountStr);
 

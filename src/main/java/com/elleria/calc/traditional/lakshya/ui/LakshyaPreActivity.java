@@ -598,6 +598,7 @@ public class LakshyaPreActivity extends BaseActivity implements View.OnClickList
      * so a modal amount of 10000 at frequency 12 gives 120000.
      */
     private void callLakshya() {
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         long modelAmt = AppUtils.getLong(etModel.getText().toString());
         lakshyaInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
         lakshyaInputDO.setPpt(getCheckedRBText(rgPPT));

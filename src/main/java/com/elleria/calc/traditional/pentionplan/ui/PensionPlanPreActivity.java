@@ -491,6 +491,7 @@ public class PensionPlanPreActivity extends BaseActivity
         gppInputDO.setPensionFrequency(getCheckedChipText(rgFrequency));
 
 
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         // The same comma-free figure goes into modal premium, annual premium and annuity amount.
         // The isAnnuityCalculation flag decides whether it is read as a purchase price or as an
         // annuity amount.

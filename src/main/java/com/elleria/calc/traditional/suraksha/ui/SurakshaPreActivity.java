@@ -514,6 +514,7 @@ public class SurakshaPreActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void callSavingSuraksha() {
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         long frequencyVal = getFrequency(rgFrequency);
         long modelAmt = AppUtils.getLong(etModel.getText().toString());
         asipInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
