@@ -36,12 +36,12 @@ public class FPPDFGenerator {
     /**
      * Steps run in page order: title, info table, reading guide, policy and premium tables, then a
      * new page with the rate note and benefit table. Only DocumentException is caught; on that
-     * path the document is never closed and nothing is shared. Runtime errors such as a null
-     * amount propagate to the caller.
+     * path nothing is shared. Runtime errors such as a null amount propagate to the caller. The
+     * document, and so its file, is closed either way.
      */
     public void createPdf() {
+        Document document = PdfUtil.initDocument(context);
         try {
-            Document document = PdfUtil.initDocument(context);
             PdfUtil.addTopImageTitle(document, context, PdfUtil.PRODUCT_NAME[8]);
             PdfUtil.addInfoTable(document, linkMapPolicyInfo);
             addTextHeader(document);
@@ -60,6 +60,9 @@ public class FPPDFGenerator {
             AppUtils.sharePDF(context);
         } catch (DocumentException e) {
             e.printStackTrace();
+        } finally {
+            if (document.isOpen())
+                document.close();
         }
     }
 

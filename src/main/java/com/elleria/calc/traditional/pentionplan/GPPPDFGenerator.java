@@ -25,8 +25,8 @@ public class GPPPDFGenerator {
     }
 
     public void createPdf() {
+        Document document = PdfUtil.initDocument(context);
         try {
-            Document document = PdfUtil.initDocument(context);
             PdfUtil.addTopImageTitle(document, context, PdfUtil.PRODUCT_NAME[6]);
             addUserDetailTable(document);
             addPolicyDetailTable(document);
@@ -35,9 +35,12 @@ public class GPPPDFGenerator {
             document.close();
             AppUtils.sharePDF(context);
         } catch (DocumentException e) {
-            // Only DocumentException is caught here. A failure while adding any table skips both
-            // close and share.
+            // Only DocumentException is caught here. A failure while adding any table skips the
+            // share; the document is closed below either way.
             e.printStackTrace();
+        } finally {
+            if (document.isOpen())
+                document.close();
         }
     }
 

@@ -521,10 +521,14 @@ public class PensionPlanPreActivity extends BaseActivity
         }
 
         // With two lives, nothing is sent unless the second life's age is within secAnnuMinAge to
-        // secAnnuMaxAge. The field error shows the allowed range instead.
+        // secAnnuMaxAge. The field error shows the allowed range instead, and a share asked for is dropped.
         if (isAnnuityFor2Life) {
             if (isValid2LiveData())
                 presenter.loadV8(gppInputDO);
+            else {
+                isDisplaySnapshot = false;
+                isDisplayPDF = false;
+            }
         } else
             presenter.loadV8(gppInputDO);
     }
