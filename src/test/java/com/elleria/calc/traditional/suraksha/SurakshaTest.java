@@ -2,6 +2,8 @@ package com.elleria.calc.traditional.suraksha;
 
 import static com.elleria.calc.TestSupport.born;
 import static com.elleria.calc.TestSupport.calculate;
+import static com.elleria.calc.TestSupport.calculateWhileTyping;
+import static com.elleria.calc.TestSupport.destroyAfterAFailedStart;
 import static com.elleria.calc.TestSupport.figure;
 import static com.elleria.calc.TestSupport.firstError;
 import static com.elleria.calc.TestSupport.openPlan;
@@ -23,7 +25,9 @@ import com.elleria.calc.services.JsonBuilder;
 import com.elleria.calc.services.V8RuntimeInit;
 import com.elleria.calc.traditional.asip.model.ASIPInputDO;
 import com.elleria.calc.traditional.suraksha.model.SurakshaOutputDO;
+import com.elleria.calc.traditional.suraksha.ui.SurakshaContract;
 import com.elleria.calc.traditional.suraksha.ui.SurakshaPreActivity;
+import com.elleria.calc.traditional.suraksha.ui.SurakshaPresenter;
 import com.eclipsesource.v8.V8;
 import com.google.gson.Gson;
 
@@ -40,6 +44,8 @@ public class SurakshaTest extends AppTest {
         TextView total = screen.findViewById(R.id.tv_muturity_total_value);
         refused(screen, "1000", "must be at least Rs. 12,000.");
         assertEquals("", figure(total));
+        // Calculate tapped while the amount is still being typed: it is clamped to the plan's limits first.
+        assertEquals("12,000", calculateWhileTyping(screen, "1000", total));
 
         calculate(screen, "100,000", total);
         assertEquals("100,000", figure(screen.findViewById(R.id.tv_ipwt_value)));
@@ -60,6 +66,11 @@ public class SurakshaTest extends AppTest {
         calculate(screen, null, total);
         assertNotEquals(at4, figure(total));
         share(screen);
+    }
+
+    @Test
+    public void destroyedAfterAFailedStart() throws Exception {
+        destroyAfterAFailedStart(SurakshaContract.View.class, (view, app) -> new SurakshaPresenter(view, app)::destroy);
     }
 
     private V8 runtime;

@@ -359,6 +359,7 @@ public class GIFTPreActivity extends BaseActivity implements View.OnClickListene
             findViewById(R.id.rb_income_period2).setVisibility(View.GONE);
             findViewById(R.id.rb_income_period3).setVisibility(View.GONE);
             rb.setText(getCheckedRBText(rgPpt));
+            rb.setChecked(true);
         }
     }
 
@@ -699,6 +700,7 @@ public class GIFTPreActivity extends BaseActivity implements View.OnClickListene
         inputDO.setTerm(getCheckedRBText(rgTerm));
         inputDO.setOptions(getCheckedRBText(rgPlanOption));
 
+        clampTypedAmt(etModel, modelAmtMin, modelAmtMax);
         String amountStr = etModel.getText().toString();
         amountStr = AppUtils.removeComma(amountStr);
 
