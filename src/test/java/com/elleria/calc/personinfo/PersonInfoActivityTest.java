@@ -31,7 +31,7 @@ import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
-/** Job 7: the person-details screen, from the product list to the plan's own screen. */
+/** The person-details screen, from the product list to the plan's own screen. */
 public class PersonInfoActivityTest extends AppTest {
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the product list built from the arrays, one group open at a time, products, Logout. */
+/** The product list built from the arrays, one group open at a time, products, Logout. */
 public class CalcProductActivityTest extends AppTest {
 
     private static TextView header(ExpandableListView list, int group) {

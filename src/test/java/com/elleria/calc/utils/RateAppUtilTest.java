@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: without the store's review flow the fallback dialog shows, and Rate now opens the store's page. */
+/** Without the store's review flow the fallback dialog shows, and Rate now opens the store's page. */
 public class RateAppUtilTest extends AppTest {
 
     @Test
