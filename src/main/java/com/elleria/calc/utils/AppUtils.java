@@ -147,10 +147,10 @@ public class AppUtils {
      * @param context
      * @param dateSetListener
      * @param dob
-     * @param maxAge
      * @param minAge
+     * @param maxAge
      */
-    public static void showDatePickerDialogDOB(Context context, DatePickerDialog.OnDateSetListener dateSetListener, String dob,int maxAge,int minAge) {
+    public static void showDatePickerDialogDOB(Context context, DatePickerDialog.OnDateSetListener dateSetListener, String dob,int minAge,int maxAge) {
         DatePickerDialog dialog = null;
         if (!TextUtils.isEmpty(dob)) {
             // dob must be "dd/MM/yyyy". With fewer than three parts the indexing throws, and with
@@ -169,16 +169,16 @@ public class AppUtils {
 
         Calendar cal = Calendar.getInstance();
 
-        // The latest selectable birth date is exactly maxAge years before today, so the youngest
-        // selectable person is maxAge years old today.
-        cal.add(Calendar.YEAR, -maxAge);// subtract maxAge years from current year
+        // The latest selectable birth date is exactly minAge years before today, so the youngest
+        // selectable person is minAge years old today.
+        cal.add(Calendar.YEAR, -minAge);// subtract minAge years from current year
         dialog.getDatePicker().setMaxDate(cal.getTimeInMillis());
 
         cal = Calendar.getInstance();
-        // The earliest selectable date is one day after the same day minAge + 1 years ago. With
-        // minAge 60 that is one day after the date 61 years ago, so anyone who has already turned
+        // The earliest selectable date is one day after the same day maxAge + 1 years ago. With
+        // maxAge 60 that is one day after the date 61 years ago, so anyone who has already turned
         // 61 cannot be picked.
-        cal.add(Calendar.YEAR, -(minAge+1));// subtract minAge + 1 years from current year
+        cal.add(Calendar.YEAR, -(maxAge+1));// subtract maxAge + 1 years from current year
         cal.add(Calendar.DATE, 1);// add one day to birthdate
         dialog.getDatePicker().setMinDate(cal.getTimeInMillis());
 
