@@ -133,11 +133,11 @@ public class Utils  {
     /**
      * Single digits are padded, so 7 becomes "07"; 10 and above are returned unchanged.
      */
-    public static String formatDateFor2places(int vl) {
-        if (vl < 10)
-            return "0" + vl;
+    public static String formatDateFor2places(int value) {
+        if (value < 10)
+            return "0" + value;
         else
-            return vl + "";
+            return value + "";
     }
 
     private static String getMonthString(int month) {
@@ -184,7 +184,7 @@ public class Utils  {
     }
 
     public static long getLongValueFromDate(String date) {
-        long lvl = 0;
+        long millis = 0;
         Date dateData = new Date();
         // SimpleDateFormat is lenient by default, so out-of-range fields roll over (month 13
         // becomes January of the next year). Text after a valid date is ignored, and the device's
@@ -192,11 +192,11 @@ public class Utils  {
         SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
         try {
             dateData = formatter.parse(date);
-            lvl = dateData.getTime();
+            millis = dateData.getTime();
         } catch (ParseException e) {
             IpruLogger.Log(TAG, "getLongValueFromDate:- " + e.getMessage());
         }
-        return lvl;
+        return millis;
     }
 
 }
