@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void adjustFontScale(Configuration configuration) {
 
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1f;
 
         DisplayMetrics display_metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

@@ -52,7 +52,7 @@ public class AppProgressDialog extends Dialog
    * Static and shared by all instances. setTransparency affects every later show(), not dialogs
    * already shown.
    */
-  private static float transparency = (float) 0.5;
+  private static float transparency = 0.5f;
 
   public static AppProgressDialog show(Context context, CharSequence message, boolean indeterminate, boolean cancelable, OnCancelListener cancelListener)
   {

@@ -90,7 +90,6 @@ public class AppUtils {
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
-        long longVal;
 
         // Only text holding "Rs. " and no "NaN" is parsed, and the amount must be the second
         // space-separated token. "Rs. 1,25,000" gives 125000 and "Rs. 1,234.5" rounds to 1235.
@@ -100,8 +99,7 @@ public class AppUtils {
             String[] splitStr = str.split(" ");
 
             if (splitStr.length > 1) {
-                longVal = (long) Math.round(Double.parseDouble(removeComma(splitStr[1])));
-                return longVal;
+                return Math.round(Double.parseDouble(removeComma(splitStr[1])));
             }
 
         }
@@ -544,12 +542,10 @@ public class AppUtils {
         formatter.setMinimumFractionDigits(2);
         formatter.setMaximumFractionDigits(2);
 
-        long intAmt = 0;
         try {
             // Zero and negative amounts return "".
             if (amt > 0) {
-                intAmt = amt;
-                return formatter.format(intAmt);
+                return formatter.format(amt);
             }
 
         } catch (NumberFormatException e) {
@@ -656,7 +652,7 @@ public class AppUtils {
         if (value != null && !value.isEmpty()) {
             // Rounds half up, so "1,234.5" gives 1235. Text that is not numeric after commas are
             // removed throws NumberFormatException.
-            result = (long) Math.round(Double.parseDouble(removeComma(value)));
+            result = Math.round(Double.parseDouble(removeComma(value)));
         }
         return result;
     }
