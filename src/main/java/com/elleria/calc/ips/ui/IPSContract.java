@@ -22,7 +22,7 @@ public interface IPSContract {
     interface Presenter {
         void loadV8(IpsInputDO data);
 
-        void loadPDFV8(IpsInputDO data,String swithValue);
+        void loadPDFV8(IpsInputDO data,String benefitOption);
 
         void initIPSHandler();
 

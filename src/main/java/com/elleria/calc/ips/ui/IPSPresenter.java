@@ -70,20 +70,20 @@ public class IPSPresenter implements IPSContract.Presenter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String inputPDFReq = JsonBuilder.inputIProtectSmart(data);
+                String jsonInput = JsonBuilder.inputIProtectSmart(data);
 
-                IpruLogger.Log("jsonInput", inputPDFReq);
+                IpruLogger.Log("jsonInput", jsonInput);
                 try {
-                    String jsonResult = v8Runtime.executeJSFunction("IPSEBIOutput", inputPDFReq).toString();
+                    String jsonResult = v8Runtime.executeJSFunction("IPSEBIOutput", jsonInput).toString();
                     IpruLogger.Log("jsonOutput", jsonResult);
                     // An empty result and any exception both end in showMessage(null). Only the
                     // first error in the list is shown.
                     if (!jsonResult.isEmpty()) {
-                        IpsOutputDO pdfResultDO = (new Gson()).fromJson(jsonResult, IpsOutputDO.class);
-                        if (pdfResultDO.getErrors().size() > 0) {
-                            view.showMessage(pdfResultDO.getErrors().get(0).getErrorMessage());
+                        IpsOutputDO resultDO = (new Gson()).fromJson(jsonResult, IpsOutputDO.class);
+                        if (resultDO.getErrors().size() > 0) {
+                            view.showMessage(resultDO.getErrors().get(0).getErrorMessage());
                         } else {
-                            view.v8Result(pdfResultDO);
+                            view.v8Result(resultDO);
                         }
 
                     } else {
@@ -102,7 +102,7 @@ public class IPSPresenter implements IPSContract.Presenter {
     }
 
     @Override
-    public void loadPDFV8(final IpsInputDO inputPDFReq, String benfitPayout) {
+    public void loadPDFV8(final IpsInputDO inputPDFReq, String benefitOption) {
 
         handler.post(new Runnable() {
             @Override
@@ -110,14 +110,14 @@ public class IPSPresenter implements IPSContract.Presenter {
 
                 // This changes the caller's object; the benefit fields zeroed below stay zero
                 // after this call.
-                inputPDFReq.setCoverageOption(benfitPayout);
+                inputPDFReq.setCoverageOption(benefitOption);
 
                 // Option 1 zeroes only critical illness, option 2 zeroes only accidental death,
                 // and any other value zeroes both.
-                if (benfitPayout.equalsIgnoreCase(PdfUtil.IPS_BENFIT_OPTION[1])){
+                if (benefitOption.equalsIgnoreCase(PdfUtil.IPS_BENFIT_OPTION[1])){
                     inputPDFReq.setCriticalIllnessBenefit(0L);
 
-                }else if (benfitPayout.equalsIgnoreCase(PdfUtil.IPS_BENFIT_OPTION[2])){
+                }else if (benefitOption.equalsIgnoreCase(PdfUtil.IPS_BENFIT_OPTION[2])){
                     inputPDFReq.setAccidentalDeathBenefit(0L);
 
                 }else{
@@ -127,13 +127,13 @@ public class IPSPresenter implements IPSContract.Presenter {
 
                 // The whole object is serialized with Gson here, while loadV8 builds its input
                 // with JsonBuilder.
-                String inputPDFReq1 = new Gson().toJson(inputPDFReq);
-                IpruLogger.Log("jsonInputPDF:", inputPDFReq1);
+                String jsonInput = new Gson().toJson(inputPDFReq);
+                IpruLogger.Log("jsonInputPDF:", jsonInput);
                 try {
-                    String outputPDFReq = v8Runtime.executeJSFunction("IPSEBIOutput", inputPDFReq1).toString();
-                    IpruLogger.Log("jsonOutputPDF", outputPDFReq);
-                    if (!outputPDFReq.isEmpty()) {
-                        IpsOutputDO pdfResultDO = (new Gson()).fromJson(outputPDFReq, IpsOutputDO.class);
+                    String jsonResult = v8Runtime.executeJSFunction("IPSEBIOutput", jsonInput).toString();
+                    IpruLogger.Log("jsonOutputPDF", jsonResult);
+                    if (!jsonResult.isEmpty()) {
+                        IpsOutputDO pdfResultDO = (new Gson()).fromJson(jsonResult, IpsOutputDO.class);
                         if (pdfResultDO.getErrors().size() > 0) {
                             view.showMessage(pdfResultDO.getErrors().get(0).getErrorMessage());
                         } else {
