@@ -146,13 +146,13 @@ public class IPSPDFGenerator {
         if (ipsOutputDO.getPayoutOption().equalsIgnoreCase("LumpSum and Income")) {
             long sumAssured = AppUtils.removeConvertLong(ipsOutputDO.getSumAssured());
             linkMapPolicyInfo.put("Lump Sum Percentage", ":" + ipsOutputDO.getLumpSumPercentage());
-            long lumpSumPer = (long) (Double.parseDouble(ipsOutputDO.getLumpSumPercentage().split("%")[0]) * sumAssured / 100);
-            linkMapPolicyInfo.put("Lump Sum Amount", ":Rs. " + lumpSumPer);
+            long lumpSumAmt = (long) (Double.parseDouble(ipsOutputDO.getLumpSumPercentage().split("%")[0]) * sumAssured / 100);
+            linkMapPolicyInfo.put("Lump Sum Amount", ":Rs. " + lumpSumAmt);
             linkMapPolicyInfo.put("Income Percentage", ":" + ipsOutputDO.getIncomePercentage());
             // 10 * 12 is the 120 months of the 10-year payout term. Integer division drops any
             // fraction.
-            long rentIncome = (sumAssured - lumpSumPer) / (10 * 12);
-            linkMapPolicyInfo.put("Income Amount* (Per Month)", ": Rs. " + rentIncome);
+            long monthlyIncome = (sumAssured - lumpSumAmt) / (10 * 12);
+            linkMapPolicyInfo.put("Income Amount* (Per Month)", ": Rs. " + monthlyIncome);
         }
 
         // Map keys must be unique, so "" and " " make two separate blank spacer rows. A second put
