@@ -858,14 +858,14 @@ public class IPSPremiumActivity extends BaseActivity
         // are only set there. Rider covers default to 20% and 10% of the sum assured, clamped.
         // With 5,000,000, ADB is 1,000,000 and CI is 500,000.
         long sumAss = AppUtils.getLong(edSAAmt.getText().toString());
-        long eightTwenty = (20 * sumAss) / 100;
-        long eightTen = (10 * sumAss) / 100;
-        acciSumAssAmt = (eightTwenty < minADBAmt) ? minADBAmt
-                : (eightTwenty > maxADBAmt) ? maxADBAmt
-                : eightTwenty;
-        illSumAssAmt = (eightTen < minCIAmt) ? minCIAmt
-                : (eightTen > maxCIAmt) ? maxCIAmt
-                : eightTen;
+        long twentyPercent = (20 * sumAss) / 100;
+        long tenPercent = (10 * sumAss) / 100;
+        acciSumAssAmt = (twentyPercent < minADBAmt) ? minADBAmt
+                : (twentyPercent > maxADBAmt) ? maxADBAmt
+                : twentyPercent;
+        illSumAssAmt = (tenPercent < minCIAmt) ? minCIAmt
+                : (tenPercent > maxCIAmt) ? maxCIAmt
+                : tenPercent;
     }
 
     public void bindResult(IpsOutputDO ipsOutputDO) {
