@@ -159,7 +159,7 @@ public class IpsOutputDO {
 	private String mTotalAnnualPremiumTotal;
 
 	/**
-	 * This key spells "Installment" with a double l, unlike the "Instalment" keys at 52 to 61.
+	 * This key spells "Installment" with a double l, unlike the "InstalmentPremium_" keys above.
 	 * Each annotation must keep the exact spelling of its own key, so do not align them.
 	 */
 	@SerializedName(value = "TotalInstallmentPremiumPayable")
