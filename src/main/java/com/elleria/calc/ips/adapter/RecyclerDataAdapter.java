@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapter.MyViewHolder> {
 
-    private ArrayList<IPSParentDO> IPSParentDOS;
+    private ArrayList<IPSParentDO> parentDOs;
     private Context context;
     private OnItemClickListener onItemClickListener;
     private IpsInputDO ipsInputDO;
@@ -118,7 +118,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
     public RecyclerDataAdapter(Context context, ArrayList<IPSParentDO> dataSet, OnItemClickListener onItemClickListener,
                                IpsInputDO ipsInputDO) {
-        this.IPSParentDOS = dataSet;
+        this.parentDOs = dataSet;
         this.context = context;
         this.onItemClickListener = onItemClickListener;
         this.ipsInputDO = ipsInputDO;
@@ -133,36 +133,36 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final IPSParentDO IPSParentDO = IPSParentDOS.get(position);
+        final IPSParentDO parentDO = parentDOs.get(position);
         //get max rider amount for ADB/CI: this row's own, as its listeners read them later
-        final long maxRiderAmt = Math.min(IPSParentDO.getSumPayoutAmt(), 10000000);
-        final long minCIAmt = isLimited7Pay ? Math.min(((IPSParentDO.getSumPayoutAmt() * 10) / 100), 10000000) : minADBAmt;
+        final long maxRiderAmt = Math.min(parentDO.getSumPayoutAmt(), 10000000);
+        final long minCIAmt = isLimited7Pay ? Math.min(((parentDO.getSumPayoutAmt() * 10) / 100), 10000000) : minADBAmt;
 
-        holder.tvPreTitle.setText(IPSParentDO.getPayoutOptionTitle());
+        holder.tvPreTitle.setText(parentDO.getPayoutOptionTitle());
         holder.tvPreAmt.setText(context.getString(R.string.rupee_symbol,
-                AppUtils.formatAmt(IPSParentDO.getPayoutOptionAmt())));
+                AppUtils.formatAmt(parentDO.getPayoutOptionAmt())));
 
-        holder.tvPreTenure.setText(IPSParentDO.getTitlePayPre());
+        holder.tvPreTenure.setText(parentDO.getTitlePayPre());
 
         // The row position alone decides which payout summary string is shown, so the list order
         // is fixed at rows 0 to 3.
         if (position == 0)
             holder.tvGetPayout.setText(context.getString(R.string.pay_option_lumpsum,
-                    AppUtils.formatAmt(IPSParentDO.getSumPayoutAmt())));
+                    AppUtils.formatAmt(parentDO.getSumPayoutAmt())));
 
         if (position == 1)
             holder.tvGetPayout.setText(context.getString(R.string.pay_option_income,
-                    AppUtils.formatAmt(IPSParentDO.getSumPayoutAmt() / 120)));
+                    AppUtils.formatAmt(parentDO.getSumPayoutAmt() / 120)));
 
         if (position == 2) {
             holder.tvGetPayout.setText(context.getString(R.string.pay_option_incre,
-                    AppUtils.formatAmt(IPSParentDO.getSumPayoutAmt() / 120),
+                    AppUtils.formatAmt(parentDO.getSumPayoutAmt() / 120),
                     "10%"));
         }
 
         // Only row 3 has the percentage spinner.
         if (position == 3) {
-            final ArrayList<String> listAmt = getSumAssPercent(IPSParentDO.getSumPayoutAmt());
+            final ArrayList<String> listAmt = getSumAssPercent(parentDO.getSumPayoutAmt());
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_spinner_item, listAmt);
             holder.spPayout.setAdapter(dataAdapter);
@@ -176,7 +176,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
             isFirst = false;
 
             //setSpinner selected item
-            holder.spPayout.setSelection((IPSParentDO.getLumSumpPer() / 5) - 1);
+            holder.spPayout.setSelection((parentDO.getLumSumpPer() / 5) - 1);
 
             holder.spPayout.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -188,11 +188,11 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                             AppUtils.formatAmt(Integer.parseInt(value) / 120)));
                     // This position is the spinner index, which shadows the row position. Index 0
                     // is stored as 5% and index 18 as 95%.
-                    IPSParentDO.setLumSumpPer((position + 1) * 5);
+                    parentDO.setLumSumpPer((position + 1) * 5);
 
                     if (isFirst)
                         onItemClickListener.onItemClicked(holder.getAdapterPosition(), "",
-                                0, IPSParentDO);
+                                0, parentDO);
                     isFirst = true;
                 }
 
@@ -202,14 +202,14 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
             });
         }
 
-        final int childSize = IPSParentDO.getChildDataItems().size();
+        final int childSize = parentDO.getChildDataItems().size();
 
         // A positive increment amount means at least one rider is selected. Otherwise the child
         // views are reset, because a recycled holder may still show a selection from another row.
-        if (IPSParentDO.getPayoutIncreAmt() > 0) {
+        if (parentDO.getPayoutIncreAmt() > 0) {
             holder.llIncre.setVisibility(View.VISIBLE);
             holder.tvIncreAmt.setText(context.getString(R.string.rupee_symbol,
-                    AppUtils.formatAmt(IPSParentDO.getPayoutIncreAmt())));
+                    AppUtils.formatAmt(parentDO.getPayoutIncreAmt())));
         } else {
             holder.llIncre.setVisibility(View.GONE);
 
@@ -226,7 +226,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
         }
 
         //first child item details
-        final IPSChildDO childDOFirst = IPSParentDO.getChildDataItems().get(0);
+        final IPSChildDO childDOFirst = parentDO.getChildDataItems().get(0);
         holder.tvDecFirst.setText(childDOFirst.getPayOptionChildTitle());
         holder.tvPayOtionFirst.setText(context.getString(R.string.rupee_symbol,
                 AppUtils.formatAmt(childDOFirst.getRiderAmt())));
@@ -234,8 +234,8 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
         // Tenure is the policy tenure, capped so the person is no older than 80 at its end. Age 55
         // with a 30-year policy gives 25.
-        int tenureACC = Math.min(IPSParentDO.getPolicyTenure(),
-                80 - IPSParentDO.getPersonAge());
+        int tenureACC = Math.min(parentDO.getPolicyTenure(),
+                80 - parentDO.getPersonAge());
         holder.tvCoverSumFirst.setText(String.format("Cover of %d for tenure %d years",
                 childDOFirst.getRiderSumAssAmt(), tenureACC));
 
@@ -269,7 +269,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                             // minADBAmt.
                             childDOFirst.setRiderSumAssAmt((int) amt);
                             onItemClickListener.onItemClicked(holder.getAdapterPosition(), "Accidental",
-                                    (int) amt, IPSParentDO);
+                                    (int) amt, parentDO);
                         }
                     }
                 }
@@ -292,7 +292,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                 childDOFirst.setRiderSumAssAmt(sumAssuredFirst);
 
                 onItemClickListener.onItemClicked(holder.getAdapterPosition(), "Accidental",
-                        sumAssuredFirst, IPSParentDO);
+                        sumAssuredFirst, parentDO);
             }
         });
 
@@ -307,7 +307,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                     sumAssuredFirst -= addAmt;
                 childDOFirst.setRiderSumAssAmt(sumAssuredFirst);
                 onItemClickListener.onItemClicked(holder.getAdapterPosition(), "Accidental",
-                        sumAssuredFirst, IPSParentDO);
+                        sumAssuredFirst, parentDO);
             }
         });
 
@@ -325,8 +325,8 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
                     // Selecting and unselecting add and subtract the same rider amount on both
                     // totals. Keep the two branches symmetric so a toggle pair nets to zero.
-                    IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() - childDOFirst.getRiderAmt());
-                    IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() - childDOFirst.getRiderAmt());
+                    parentDO.setPayoutIncreAmt(parentDO.getPayoutIncreAmt() - childDOFirst.getRiderAmt());
+                    parentDO.setPayoutOptionAmt(parentDO.getPayoutOptionAmt() - childDOFirst.getRiderAmt());
 
                     // Rebinding redraws the totals. When the increment returns to 0, the reset
                     // branch above clears the card visuals.
@@ -336,8 +336,8 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                     holder.ivPlusFirst.setImageResource(R.drawable.ic_circle_check_gray);
                     holder.llChildFirst.setBackgroundResource(R.drawable.bg_card_color_border);
 
-                    IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() + childDOFirst.getRiderAmt());
-                    IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() + childDOFirst.getRiderAmt());
+                    parentDO.setPayoutIncreAmt(parentDO.getPayoutIncreAmt() + childDOFirst.getRiderAmt());
+                    parentDO.setPayoutOptionAmt(parentDO.getPayoutOptionAmt() + childDOFirst.getRiderAmt());
 
                     notifyDataSetChanged();
                 }
@@ -350,15 +350,15 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
         if (childSize > 1) {
             holder.llChildSecond.setVisibility(View.VISIBLE);
 
-            final IPSChildDO childDOSecond = IPSParentDO.getChildDataItems().get(1);
+            final IPSChildDO childDOSecond = parentDO.getChildDataItems().get(1);
             holder.tvDecSecond.setText(childDOSecond.getPayOptionChildTitle());
             holder.tvPayOtionSecond.setText(context.getString(R.string.rupee_symbol,
                     AppUtils.formatAmt(childDOSecond.getRiderAmt())));
             holder.edInvestAmtSecond.setText(AppUtils.formatAmt(childDOSecond.getRiderSumAssAmt()));
 
             // Capped at 30 years and at age 75. Age 50 with a 40-year policy gives 25.
-            int tenure = Math.min(Math.min(IPSParentDO.getPolicyTenure(), 30),
-                    75 - IPSParentDO.getPersonAge());
+            int tenure = Math.min(Math.min(parentDO.getPolicyTenure(), 30),
+                    75 - parentDO.getPersonAge());
             holder.tvCoverSumSecond.setText(String.format("Cover of %d for tenure %d years",
                     childDOSecond.getRiderSumAssAmt(), tenure));
 
@@ -371,7 +371,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
                     childDOSecond.setRiderSumAssAmt(sumAssured);
                     onItemClickListener.onItemClicked(holder.getAdapterPosition(), "illness",
-                            sumAssured, IPSParentDO);
+                            sumAssured, parentDO);
                 }
             });
 
@@ -386,7 +386,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
                     childDOSecond.setRiderSumAssAmt(sumAssured);
                     onItemClickListener.onItemClicked(holder.getAdapterPosition(), "illness",
-                            sumAssured, IPSParentDO);
+                            sumAssured, parentDO);
                 }
             });
 
@@ -400,8 +400,8 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                         holder.llChildSecond.setBackgroundResource(R.drawable.bg_card_default);
                         holder.ivPlusSecond.setImageResource(R.drawable.ic_round_plus);
 
-                        IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() - childDOSecond.getRiderAmt());
-                        IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() - childDOSecond.getRiderAmt());
+                        parentDO.setPayoutIncreAmt(parentDO.getPayoutIncreAmt() - childDOSecond.getRiderAmt());
+                        parentDO.setPayoutOptionAmt(parentDO.getPayoutOptionAmt() - childDOSecond.getRiderAmt());
 
                     } else {
                         //select
@@ -409,8 +409,8 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                         holder.ivPlusSecond.setImageResource(R.drawable.ic_circle_check_gray);
                         holder.llChildSecond.setBackgroundResource(R.drawable.bg_card_color_border);
 
-                        IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() + childDOSecond.getRiderAmt());
-                        IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() + childDOSecond.getRiderAmt());
+                        parentDO.setPayoutIncreAmt(parentDO.getPayoutIncreAmt() + childDOSecond.getRiderAmt());
+                        parentDO.setPayoutOptionAmt(parentDO.getPayoutOptionAmt() + childDOSecond.getRiderAmt());
 
                     }
 
@@ -442,7 +442,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                                 holder.edInvestAmtSecond.setText(AppUtils.formatAmt(amt));
                                 childDOSecond.setRiderSumAssAmt((int) amt);
                                 onItemClickListener.onItemClicked(holder.getAdapterPosition(), "illness",
-                                        (int) amt, IPSParentDO);
+                                        (int) amt, parentDO);
                             }
                         }
                     }
@@ -462,17 +462,17 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
                 holder.llChildSecond.setBackgroundResource(R.drawable.bg_card_color_border);
 
                 // Counted into the row's totals once: a rebind finds them already holding it.
-                if (IPSParentDO.getPayoutIncreAmt() == 0) {
-                    IPSParentDO.setPayoutIncreAmt(IPSParentDO.getPayoutIncreAmt() + childDOSecond.getRiderAmt());
-                    IPSParentDO.setPayoutOptionAmt(IPSParentDO.getPayoutOptionAmt() + childDOSecond.getRiderAmt());
+                if (parentDO.getPayoutIncreAmt() == 0) {
+                    parentDO.setPayoutIncreAmt(parentDO.getPayoutIncreAmt() + childDOSecond.getRiderAmt());
+                    parentDO.setPayoutOptionAmt(parentDO.getPayoutOptionAmt() + childDOSecond.getRiderAmt());
                 }
 
                 holder.llIncre.setVisibility(View.VISIBLE);
                 holder.tvIncreAmt.setText(context.getString(R.string.rupee_symbol,
-                        AppUtils.formatAmt(IPSParentDO.getPayoutIncreAmt())));
+                        AppUtils.formatAmt(parentDO.getPayoutIncreAmt())));
 
                 holder.tvPreAmt.setText(context.getString(R.string.rupee_symbol,
-                        AppUtils.formatAmt(IPSParentDO.getPayoutOptionAmt())));
+                        AppUtils.formatAmt(parentDO.getPayoutOptionAmt())));
             }
 
             // Outside limited 7 pay, the toggle is re-enabled and the flag reset, so a later
@@ -487,7 +487,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
         }
 
         //Expand
-        if (IPSParentDO.getShouldBeExpanded()) {
+        if (parentDO.getShouldBeExpanded()) {
             holder.llChildView.setVisibility(View.VISIBLE);
             holder.iv_arrow.setImageResource(R.drawable.ic_up_chevron);
 
@@ -521,7 +521,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
             public void onClick(View v) {
                 // Expands the tapped row, or collapses it if it was open, and collapses every
                 // other row. The current mode flags are passed back unchanged.
-                refreshAdapter(changeStateOfItemsInLayout(IPSParentDOS, holder.getAdapterPosition()),
+                refreshAdapter(changeStateOfItemsInLayout(parentDOs, holder.getAdapterPosition()),
                         isLimited7Pay, isEnable);
             }
         });
@@ -531,7 +531,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
             @Override
             public void onClick(View v) {
 
-                refreshAdapter(changeStateOfItemsInLayout(IPSParentDOS, holder.getAdapterPosition()),
+                refreshAdapter(changeStateOfItemsInLayout(parentDOs, holder.getAdapterPosition()),
                         isLimited7Pay, isEnable);
             }
         });
@@ -543,7 +543,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
 
                 // Both riders selected gives option 0, first only gives 1, second only gives 2,
                 // and neither gives 3.
-                String RiderType = (holder.selectedDetailsFirst.getVisibility() == View.VISIBLE
+                String riderType = (holder.selectedDetailsFirst.getVisibility() == View.VISIBLE
                         && holder.selectedDetailsSecond.getVisibility() == View.VISIBLE) ? PdfUtil.IPS_BENFIT_OPTION[0]
                         : (holder.selectedDetailsFirst.getVisibility() == View.VISIBLE) ? PdfUtil.IPS_BENFIT_OPTION[1]
                         : (holder.selectedDetailsSecond.getVisibility() == View.VISIBLE)
@@ -563,7 +563,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
     @Override
     public int getItemCount() {
         // A null or empty list counts as no rows.
-        return IPSParentDOS != null && IPSParentDOS.size() > 0 ? IPSParentDOS.size() : 0;
+        return parentDOs != null && parentDOs.size() > 0 ? parentDOs.size() : 0;
     }
 
     private void refreshAdapter() {
@@ -571,7 +571,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
     }
 
     public void refreshAdapter(ArrayList<IPSParentDO> arrayList, boolean is7LimitedPay, boolean isEnable) {
-        this.IPSParentDOS = arrayList;
+        this.parentDOs = arrayList;
         this.isLimited7Pay = is7LimitedPay;
         this.isEnable = isEnable;
         notifyDataSetChanged();
@@ -592,7 +592,7 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
         // Builds 19 entries from 5% to 95% in steps of 5. A sum of 1,000,000 gives 50,000 up to
         // 950,000. The spinner index maps back to a percentage with (index + 1) * 5.
         for (int i = 5; i <= 95; i += 5)
-            sumAssuredList.add("" + AppUtils.formatAmt(i * sumAssured / 100));
+            sumAssuredList.add(AppUtils.formatAmt(i * sumAssured / 100));
 
         return sumAssuredList;
     }
@@ -608,6 +608,6 @@ public class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapte
          * The type is "" for the spinner change with amount 0, "Accidental" for the first rider
          * and "illness" for the second.
          */
-        void onItemClicked(int position, String payOpType, int amount, IPSParentDO IPSParentDO);
+        void onItemClicked(int position, String payOpType, int amount, IPSParentDO parentDO);
     }
 }
