@@ -207,9 +207,7 @@ public class CAdvantagePreActivity extends BaseActivity implements View.OnClickL
             public void onCheckedChanged(final RadioGroup group, final int checkedId) {
                 // getRadioBtnAmt unchecks the preset again, so the same preset can be picked
                 // repeatedly.
-                long val = getRadioBtnAmt(checkedId);
-
-                etModel.setText(AppUtils.formatAmt(val));
+                etModel.setText(AppUtils.formatAmt(getRadioBtnAmt(checkedId)));
                 saAmt();
             }
         });

@@ -95,7 +95,7 @@ public class CAdvantagePresenter implements CAdvantageContract.Presenter {
 
                         // Only the first error is shown, and v8Result is not called.
                         if (outputDO.getErrors().size() > 0) {
-                            view.showMessage(((com.elleria.calc.common.Error) outputDO.getErrors().get(0)).getErrorMessage());
+                            view.showMessage(outputDO.getErrors().get(0).getErrorMessage());
                         } else {
                             view.v8Result(outputDO);
                         }
