@@ -236,9 +236,8 @@ public class ASIPPreActivity extends BaseActivity implements View.OnClickListene
      */
     private void updateMinMaxPT() {
         if (personAge <= 7) {
-            int i = 15;
-            ptMin = i;
-            ptMax = i;
+            ptMin = 15;
+            ptMax = 15;
         } else if (personAge <= 57) {
             ptMax = 15;
             if (rgPPT.getCheckedRadioButtonId() == R.id.rb_ppt_5) {
@@ -247,9 +246,8 @@ public class ASIPPreActivity extends BaseActivity implements View.OnClickListene
                 ptMin = 15;
             }
         } else {
-            int i = 10;
-            ptMin = i;
-            ptMax = i;
+            ptMin = 10;
+            ptMax = 10;
         }
 
         refreshTenure();
