@@ -273,9 +273,9 @@ public class FPPreActivity extends BaseActivity implements View.OnClickListener,
     private void updateMinMaxPT() {
         // Terms run from PPT+5 to PPT+10, six values for the six tenure buttons; PPT 7 gives 12 to
         // 17.
-        int iPt = Integer.parseInt(getCheckedRBText(rgPPT));
-        ptMin = iPt + 5;
-        ptMax = iPt + 10;
+        int iPpt = Integer.parseInt(getCheckedRBText(rgPPT));
+        ptMin = iPpt + 5;
+        ptMax = iPpt + 10;
         refreshTenure();
     }
 
@@ -411,11 +411,11 @@ public class FPPreActivity extends BaseActivity implements View.OnClickListener,
         long modelInPut = Long.parseLong(AppUtils.removeComma(etModel.getText().toString()));
         // Annual premium is the modal premium times the frequency divisor, e.g. 1500 × 12 = 18000,
         // the PPT 7 minimum.
-        long result = modelInPut * getFrequency(rgFrequency);
+        long annualPremium = modelInPut * getFrequency(rgFrequency);
 
         pInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
         pInputDO.setPpt(getCheckedRBText(rgPPT));
-        pInputDO.setAnnualPremium(String.valueOf(result));
+        pInputDO.setAnnualPremium(String.valueOf(annualPremium));
         pInputDO.setModalPremium(String.valueOf(modelInPut));
         // saMultiple is never changed in this class, so 0 is always sent.
         pInputDO.setSAMultiple(String.valueOf(saMultiple));
@@ -488,18 +488,17 @@ public class FPPreActivity extends BaseActivity implements View.OnClickListener,
         // Cleared before generating so each request yields one PDF.
         if (isDisplayPDF) {
             isDisplayPDF = false;
-            FPPDFGenerator ipgDiscPDF = new FPPDFGenerator(this, outputDO);
-            ipgDiscPDF.createPdf();
+            new FPPDFGenerator(this, outputDO).createPdf();
             trackProduct("Generate PDF");
         }
     }
 
-    private void trackProduct(String className) {
+    private void trackProduct(String eventName) {
         // Copies the current inputs into personInputDO so the tracked event records them.
         personInputDO.setPpt(pInputDO.getPpt());
         personInputDO.setPreFrequency(pInputDO.getPaymentFrequency());
         personInputDO.setPolicyTerm(pInputDO.getTerm());
         personInputDO.setModelPre(pInputDO.getModalPremium());
-        FirebaseUtil.trackProduct(className, personInputDO);
+        FirebaseUtil.trackProduct(eventName, personInputDO);
     }
 }
