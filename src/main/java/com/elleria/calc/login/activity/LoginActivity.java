@@ -240,21 +240,21 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
         select_role.setOnClickListener(this);
         dob_layout = findViewById(R.id.dob_layout);
         dob_layout.setOnClickListener(this);
-        img_password = (ImageView) findViewById(R.id.img_password);
+        img_password = findViewById(R.id.img_password);
         img_password.setOnClickListener(this);
-        user_role = (TextView) findViewById(R.id.user_role);
-        login_title_textview = (TextView) findViewById(R.id.login_title_textview);
-        user_dob = (TextView) findViewById(R.id.user_dob);
-        userNameEditText = (NoMenuEditText) findViewById(R.id.username_edit_text);
-        passwordEditText = (NoMenuEditText) findViewById(R.id.password_edit_text);
-        CardView loginSubmitButton = (CardView) findViewById(R.id.login_submit_button);
+        user_role = findViewById(R.id.user_role);
+        login_title_textview = findViewById(R.id.login_title_textview);
+        user_dob = findViewById(R.id.user_dob);
+        userNameEditText = findViewById(R.id.username_edit_text);
+        passwordEditText = findViewById(R.id.password_edit_text);
+        CardView loginSubmitButton = findViewById(R.id.login_submit_button);
         loginSubmitButton.setOnClickListener(this);
-        Button validateButton = (Button) findViewById(R.id.validate_button);
+        Button validateButton = findViewById(R.id.validate_button);
         validateButton.setOnClickListener(this);
-        Button resetButton = (Button) findViewById(R.id.reset_button);
+        Button resetButton = findViewById(R.id.reset_button);
         resetButton.setVisibility(View.VISIBLE);
         resetButton.setOnClickListener(this);
-        tvForgetPwd = (TextView) findViewById(R.id.forget_pwd);
+        tvForgetPwd = findViewById(R.id.forget_pwd);
         tvForgetPwd.setOnClickListener(this);
 
 
@@ -758,7 +758,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
                         user_role.setTextColor(getResources().getColor(R.color.gray_color));
                         tvForgetPwd.setVisibility(View.GONE);
                     } else {
-                        user_role.setText(roles[roleCheckedItem].toString());
+                        user_role.setText(roles[roleCheckedItem]);
                         user_role.setTextColor(getResources().getColor(android.R.color.black));
                         // Employees get INVISIBLE rather than GONE, so the forgot password link
                         // keeps its space in the layout.
@@ -767,7 +767,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
                         } else {
                             tvForgetPwd.setVisibility(View.VISIBLE);
                         }
-                        String title = getString(R.string.login_title) + " " + roles[roleCheckedItem].toString();
+                        String title = getString(R.string.login_title) + " " + roles[roleCheckedItem];
                         login_title_textview.setText(title.toUpperCase());
                         //change the username hint
                         changeUsernameEditTextHint(selectedRole);
