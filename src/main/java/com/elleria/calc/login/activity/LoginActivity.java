@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
     /**
      * 1 means the password is masked and 0 means it is visible. The field starts masked.
      */
-    int count = 1;
+    int passwordMaskState = 1;
 
     /**
      * <p>Method Name :  onCreate</p>
@@ -647,16 +647,16 @@ public class LoginActivity extends BaseActivity implements LoginCallback, View.O
 
                 break;
             case R.id.img_password:
-                // count is 1 while the password is masked and 0 while it is shown. Each tap flips
-                // both the icon and the transformation.
-                if (count == 1) {
+                // passwordMaskState is 1 while the password is masked and 0 while it is shown. Each
+                // tap flips both the icon and the transformation.
+                if (passwordMaskState == 1) {
                     img_password.setImageResource(R.drawable.ic_password_view);
                     passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    count = 0;
-                } else if (count == 0) {
+                    passwordMaskState = 0;
+                } else if (passwordMaskState == 0) {
                     passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     img_password.setImageResource(R.drawable.ic_password_hide);
-                    count = 1;
+                    passwordMaskState = 1;
                 }
                 break;
             case R.id.forget_pwd:
