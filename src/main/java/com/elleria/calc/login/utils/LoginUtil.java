@@ -92,19 +92,19 @@ public class LoginUtil {
      */
     public static void callAuthenticationService(final Context context,
                                                  String authentication,
-                                                 String userRole, String uid, String pswRd, String dob, String ackPin,
-                                                 String AckPinOperation, LoginCallback callback) {
+                                                 String userRole, String uid, String password, String dob, String ackPin,
+                                                 String ackPinOperation, LoginCallback callback) {
 
         LoginRequest loginRequest = new LoginRequest();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String dat = sharedPreferences.getString(DOB, "");
+        String savedDob = sharedPreferences.getString(DOB, "");
 
 
             if (userRole.equalsIgnoreCase("AU Employee")) {
                 loginRequest.setAuthentication(authentication);
             try {
                 loginRequest.setUserId(EncryptionBlowfish.encrypt(uid));
-                loginRequest.setPassword(EncryptionBlowfish.encrypt(pswRd));
+                loginRequest.setPassword(EncryptionBlowfish.encrypt(password));
                 loginRequest.setChannel(EncryptionBlowfish.encrypt("ICICI"));
                 loginRequest.setAndroidID(EncryptionBlowfish.encrypt(getAndroidID(context)));
 
@@ -118,7 +118,7 @@ public class LoginUtil {
 
             else {
             if (sharedPreferences.getString("selectedRole", "").equals(userRole)) {
-                loginRequest.setDob(EncryptionBlowfish.encrypt(dat));
+                loginRequest.setDob(EncryptionBlowfish.encrypt(savedDob));
 
             } else {
                 loginRequest.setDob(EncryptionBlowfish.encrypt(dob));
@@ -128,9 +128,9 @@ public class LoginUtil {
             }
             loginRequest.setAuthentication(authentication);
             loginRequest.setUserId(EncryptionBlowfish.encrypt(uid));
-            loginRequest.setPassword(EncryptionBlowfish.encrypt(pswRd));
+            loginRequest.setPassword(EncryptionBlowfish.encrypt(password));
             loginRequest.setUserRole(EncryptionBlowfish.encrypt(userRole));
-            loginRequest.setPinOperation(AckPinOperation);
+            loginRequest.setPinOperation(ackPinOperation);
             loginRequest.setPin(EncryptionBlowfish.encrypt(ackPin));
             loginRequest.setAndroidID(EncryptionBlowfish.encrypt(getAndroidID(context)));
 
