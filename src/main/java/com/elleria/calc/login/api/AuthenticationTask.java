@@ -41,14 +41,14 @@ public class AuthenticationTask extends AsyncTask<String, Void, String> {
         IpruLogger.Log(TAG, "LoginMapping API:- " + API.WebService.APP_LOGIN_AUTHENTICATION_SERVICE_URL);
         // The default result also marks failure: onPostExecute treats exactly this text as an
         // error.
-        String resultL = context.getString(R.string.connectivity_error_msg);
+        String result = context.getString(R.string.connectivity_error_msg);
         try {
 
             // When the certificate check fails, this returns before any credentials are put into a
             // request.
             boolean isAllowedSSL = SSLManager.getInstance(context).checkSSLCertificate(API.WebService.APP_LOGIN_AUTHENTICATION_SERVICE_URL);
             if (!isAllowedSSL)
-                return resultL;
+                return result;
 
             // Parameters are named by position, so reordering these lines changes which value the
             // service reads for each argument.
@@ -72,15 +72,15 @@ public class AuthenticationTask extends AsyncTask<String, Void, String> {
                 // A null response makes toString throw. That is caught below, and the default
                 // error string is kept.
                 Object response = envelope.getResponse();
-                resultL = response.toString(); //may return error string
-                IpruLogger.Log(TAG, "LoginMapping Response:- " + resultL);
+                result = response.toString(); //may return error string
+                IpruLogger.Log(TAG, "LoginMapping Response:- " + result);
             }  catch (Exception e) {
                 IpruLogger.Log(TAG, e.getMessage());
             }
         } catch (Exception e) {
             IpruLogger.Log(TAG, e.getMessage());
         }
-        return resultL;
+        return result;
     }
 
     protected void onPostExecute(String result) {

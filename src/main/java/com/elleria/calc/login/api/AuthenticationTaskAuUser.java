@@ -40,14 +40,14 @@ public class AuthenticationTaskAuUser extends AsyncTask<String, Void, String> {
 
         IpruLogger.Log(TAG, "LoginMapping API:- " + API.URL.AU_BANK_USER);
         // The default result also marks failure; onPostExecute matches this exact text.
-        String resultL = context.getString(R.string.connectivity_error_msg);
+        String result = context.getString(R.string.connectivity_error_msg);
         try {
 
             // When the certificate check fails, this returns before the request carrying
             // credentials is built.
             boolean isAllowedSSL = SSLManager.getInstance(context).checkSSLCertificate(API.URL.AU_BANK_USER);
             if (!isAllowedSSL)
-                return resultL;
+                return result;
 
             // Only four positional parameters here, with channel at arg2 and the Android ID at
             // arg3, unlike AuthenticationTask.
@@ -70,15 +70,15 @@ public class AuthenticationTaskAuUser extends AsyncTask<String, Void, String> {
                 // A null response makes toString throw. That is caught below, and the default
                 // string is kept.
                 Object response = envelope.getResponse();
-                resultL = response.toString(); //may return error string
-                IpruLogger.Log(TAG, "LoginMapping Response:- " + resultL);
+                result = response.toString(); //may return error string
+                IpruLogger.Log(TAG, "LoginMapping Response:- " + result);
             }  catch (Exception e) {
                 IpruLogger.Log(TAG, e.getMessage());
             }
         } catch (Exception e) {
             IpruLogger.Log(TAG, e.getMessage());
         }
-        return resultL;
+        return result;
     }
 
     protected void onPostExecute(String result) {
