@@ -202,8 +202,8 @@ public class GetMenuListAsyncTask extends AsyncTask<HttpRequest, Void, HttpRespo
                 JSONObject jsonObjArr = jsonArrayDiv.getJSONObject(0);
                 JsonParser gsonParser = new JsonParser();
                 // Re-parses the org.json object with Gson so the walk can use Gson's tree.
-                JsonElement demoJsonObject = gsonParser.parse(jsonObjArr.toString());
-                findMenuItemFromKeyValue(demoJsonObject, "");
+                JsonElement menuJsonElement = gsonParser.parse(jsonObjArr.toString());
+                findMenuItemFromKeyValue(menuJsonElement, "");
 
                 menuData.setLoggedInNavigationDataArrayList(loggedInNavigationDataArrayList);
 
@@ -231,24 +231,24 @@ public class GetMenuListAsyncTask extends AsyncTask<HttpRequest, Void, HttpRespo
             } else if (jsonElement.isJsonArray()) {
                 JsonArray jsonArray = jsonElement.getAsJsonArray();
                 JsonObject jsonObject;
-                for (JsonElement jsonElement1 : jsonArray) {
-                    jsonObject = jsonElement1.getAsJsonObject();
+                for (JsonElement itemElement : jsonArray) {
+                    jsonObject = itemElement.getAsJsonObject();
                     JsonObject jsonObjA = jsonObject.getAsJsonObject("a");
                     IpruLogger.Log(TAG, "Content:- " + jsonObjA.get("content") + ", href:- " + jsonObjA.get("href") + " onClick:- " + jsonObjA.get("onclick"));
                     // toString keeps the JSON quotes and replace strips them, along with any
                     // quotes inside the text: "\"Home\"" becomes Home.
-                    String mType = jsonObjA.get("content").toString().replace("\"", "");
+                    String headerName = jsonObjA.get("content").toString().replace("\"", "");
                     String url = jsonObjA.get("href").toString().replace("\"", "");
 
-                    boolean isExcludeTaxPlans = false;
+                    boolean isDashboardAdded = false;
 
                     NavigationData navigationData = new NavigationData();
-                    navigationData.setHeaderName(mType);
+                    navigationData.setHeaderName(headerName);
 
                     // Matched ignoring case. The link comes from onclick with quotes and
                     // semicolons removed, so go(); becomes go(). eDoc and Track Policy are added
                     // right after, so they always follow My Dashboard.
-                    if (mType.equalsIgnoreCase("My Dashboard")) {
+                    if (headerName.equalsIgnoreCase("My Dashboard")) {
                         navigationData.setLink(jsonObjA.get("onclick").toString().replace("\"", "").replace(";", ""));
                         loggedInNavigationDataArrayList.add(navigationData);
 
@@ -261,7 +261,7 @@ public class GetMenuListAsyncTask extends AsyncTask<HttpRequest, Void, HttpRespo
                         // The dashboard entry is already in the list, so this flag stops the adds
                         // below from putting it in twice. Sub-items read below still reach it
                         // because the list holds the same object.
-                        isExcludeTaxPlans = true;
+                        isDashboardAdded = true;
                     } else {
                         navigationData.setLink(url);
                     }
@@ -307,12 +307,12 @@ public class GetMenuListAsyncTask extends AsyncTask<HttpRequest, Void, HttpRespo
                                 IpruLogger.Log(TAG, jsonObjA.get("content") + " has member, Content:- " + objMemA.get("content") + ", href:- " + objMemA.get("href") + "\n");
                             }
                         }
-                        if (!isExcludeTaxPlans)
+                        if (!isDashboardAdded)
                             loggedInNavigationDataArrayList.add(navigationData);
 
 
                     } else {
-                        if (!isExcludeTaxPlans)
+                        if (!isDashboardAdded)
                             loggedInNavigationDataArrayList.add(navigationData);
                     }
                 }

@@ -198,8 +198,8 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
                 JSONObject jsonObjArr = jsonArrayDiv.getJSONObject(0);
                 JsonParser gsonParser = new JsonParser();
                 // Re-parses the org.json object with Gson so the walk can use Gson's tree.
-                JsonElement demoJsonObject = gsonParser.parse(jsonObjArr.toString());
-                findMenuItemFromKeyValue(demoJsonObject, "");
+                JsonElement menuJsonElement = gsonParser.parse(jsonObjArr.toString());
+                findMenuItemFromKeyValue(menuJsonElement, "");
 
                 menuData.setLoggedInNavigationDataArrayList(loggedInNavigationDataArrayList);
             }
@@ -221,30 +221,30 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
         try {
             // Created on every call and used only by the iRecommend match, so each match adds its
             // own entry.
-            NavigationData navigationData = new NavigationData();
+            NavigationData iRecommendData = new NavigationData();
 
             if (jsonElement.isJsonObject()) {
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 Log.e("jsonObject", "" + jsonObject);
 
                 for (Map.Entry<String, JsonElement> en : jsonObject.entrySet()) {
-                    JsonElement jsonElement1 = en.getValue();
+                    JsonElement entryValue = en.getValue();
 
                     // Recursing before the check means that matches nested inside this value are
                     // added before a match at this level.
-                    findMenuItemFromKeyValue(jsonElement1, en.getKey());
+                    findMenuItemFromKeyValue(entryValue, en.getKey());
 
                     if (en.getKey().equals("a")) {
                         // Any "a" reached here must be an object holding content and href.
-                        JsonObject jsonObject1 = jsonElement1.getAsJsonObject();
-                        String mType = jsonObject1.get("content").toString().replace("\"", "");
-                        String url = jsonObject1.get("href").toString().replace("\"", "");
+                        JsonObject jsonObjA = entryValue.getAsJsonObject();
+                        String headerName = jsonObjA.get("content").toString().replace("\"", "");
+                        String url = jsonObjA.get("href").toString().replace("\"", "");
 
-                        if (mType.equals("iRecommend")) {
-                            navigationData.setHeaderName(mType);
-                            navigationData.setLink(url);
+                        if (headerName.equals("iRecommend")) {
+                            iRecommendData.setHeaderName(headerName);
+                            iRecommendData.setLink(url);
 
-                            loggedInNavigationDataArrayList.add(navigationData);
+                            loggedInNavigationDataArrayList.add(iRecommendData);
                             // Returns from this object only. The caller goes on with its own
                             // remaining entries.
                             return;
@@ -258,26 +258,26 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
                 Log.e("jsonArray:-", "" + jsonArray);
 
                 JsonObject jsonObject;
-                for (JsonElement jsonElement1 : jsonArray) {
-                    jsonObject = jsonElement1.getAsJsonObject();
+                for (JsonElement itemElement : jsonArray) {
+                    jsonObject = itemElement.getAsJsonObject();
                     JsonObject jsonObjA = jsonObject.getAsJsonObject("a");
                     IpruLogger.Log(TAG, "Content:- " + jsonObjA.get("content") + ", href:- " + jsonObjA.get("href") + " onClick:- " + jsonObjA.get("onclick"));
                     // toString keeps the JSON quotes and replace strips them, along with any
                     // quotes inside the text: "\"Home\"" becomes Home.
-                    String mType = jsonObjA.get("content").toString().replace("\"", "");
+                    String headerName = jsonObjA.get("content").toString().replace("\"", "");
                     String url = jsonObjA.get("href").toString().replace("\"", "");
 
-                    boolean isExcludeTaxPlans = false;
+                    boolean isDashboardAdded = false;
 
-                    NavigationData navigationData1 = new NavigationData();
-                    navigationData1.setHeaderName(mType);
+                    NavigationData navigationData = new NavigationData();
+                    navigationData.setHeaderName(headerName);
 
                     // Matched ignoring case. The link comes from onclick with quotes and
                     // semicolons removed, so go(); becomes go(). eDoc and Track Policy are added
                     // right after, so they always follow My Dashboard.
-                    if (mType.equalsIgnoreCase("My Dashboard")) {
-                        navigationData1.setLink(jsonObjA.get("onclick").toString().replace("\"", "").replace(";", ""));
-                        loggedInNavigationDataArrayList.add(navigationData1);
+                    if (headerName.equalsIgnoreCase("My Dashboard")) {
+                        navigationData.setLink(jsonObjA.get("onclick").toString().replace("\"", "").replace(";", ""));
+                        loggedInNavigationDataArrayList.add(navigationData);
 
                         // After My Dashboard we will add eDoc Link.
                         loggedInNavigationDataArrayList.add(new NavigationData("eDoc", R.drawable.edoc_menu_img));
@@ -287,15 +287,15 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
                         // The dashboard entry is already in the list, so this flag stops the adds
                         // below from putting it in twice. Sub-items still reach it because the
                         // list holds the same object.
-                        isExcludeTaxPlans = true;
+                        isDashboardAdded = true;
                     } else {
-                        navigationData1.setLink(url);
+                        navigationData.setLink(url);
                     }
 
                     // hasChild is set whenever div exists, even if its ul has no li. The div must
                     // hold a ul object.
                     if (jsonObject.has("div")) {
-                        navigationData1.setHasChild(true);
+                        navigationData.setHasChild(true);
 
                         JsonObject jsonObjDiv = jsonObject.getAsJsonObject("div");
                         JsonObject jsonObjDivUl = jsonObjDiv.getAsJsonObject("ul");
@@ -316,7 +316,7 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
                                     SubNavigationData subNavigationData = new SubNavigationData();
                                     subNavigationData.setSubHeaderName(contentStr);
                                     subNavigationData.setLink(urlStr);
-                                    navigationData1.getSubNavigationDataArrayList().add(subNavigationData);
+                                    navigationData.getSubNavigationDataArrayList().add(subNavigationData);
 
                                     IpruLogger.Log(TAG, jsonObjA.get("content") + " has member, Content:- " + objMemA.get("content") + ", href:- " + objMemA.get("href") + "\n");
                                 }
@@ -331,18 +331,18 @@ public class GetMenuListLMSAsyncTask extends AsyncTask<HttpRequest, Void, HttpRe
                                 subNavigationData.setSubHeaderName(contentStr);
                                 subNavigationData.setLink(urlStr);
 
-                                navigationData1.getSubNavigationDataArrayList().add(subNavigationData);
+                                navigationData.getSubNavigationDataArrayList().add(subNavigationData);
                                 IpruLogger.Log(TAG, jsonObjA.get("content") + " has member, Content:- " + objMemA.get("content") + ", href:- " + objMemA.get("href") + "\n");
                             }
                         }
-                        if (!isExcludeTaxPlans) {
-                            loggedInNavigationDataArrayList.add(navigationData1);
+                        if (!isDashboardAdded) {
+                            loggedInNavigationDataArrayList.add(navigationData);
                         }
 
 
                     } else {
-                        if (!isExcludeTaxPlans)
-                            loggedInNavigationDataArrayList.add(navigationData1);
+                        if (!isDashboardAdded)
+                            loggedInNavigationDataArrayList.add(navigationData);
                     }
                 }
             }
