@@ -49,8 +49,7 @@ public final class AUSecondEncrypt {
 
     public static String encryptText(String text, String key, String seed)
             throws Exception {
-        AUSecondEncrypt Adv = new AUSecondEncrypt(text, key, seed);
-        return Adv.toString();
+        return new AUSecondEncrypt(text, key, seed).toString();
     }
 
     private byte[] convertClearText(String clearText)
@@ -95,8 +94,7 @@ public final class AUSecondEncrypt {
 
     private byte[] encrypt() throws IllegalBlockSizeException,
             BadPaddingException {
-        byte[] byteCipherText = encryptCipher.doFinal(clearText);
-        return byteCipherText;
+        return encryptCipher.doFinal(clearText);
     }
 
     @Override

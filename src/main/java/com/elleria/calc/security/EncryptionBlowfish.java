@@ -38,15 +38,15 @@ public class EncryptionBlowfish {
 				Cipher cipher = Cipher.getInstance("Blowfish/ECB/PKCS5Padding");
 				cipher.init(Cipher.ENCRYPT_MODE, skeyspec);
 				byte[] encrypted = cipher.doFinal(plainText.getBytes("UTF8"));
-				String key1 = Base64.encode(encrypted);
+				String encoded = Base64.encode(encrypted);
 				
 				StringBuilder str = new StringBuilder();
 
 				// strip line breaks and spaces before encoding again
-				for (int i = 0; i < key1.length(); i++) {
-					if (key1.charAt(i) != '\r' && key1.charAt(i) != '\n'
-							&& !(key1.substring(i, i + 1).equals(" "))) {
-						str.append(key1.charAt(i));
+				for (int i = 0; i < encoded.length(); i++) {
+					if (encoded.charAt(i) != '\r' && encoded.charAt(i) != '\n'
+							&& !(encoded.substring(i, i + 1).equals(" "))) {
+						str.append(encoded.charAt(i));
 					}
 				
 				}
