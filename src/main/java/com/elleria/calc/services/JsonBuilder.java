@@ -29,9 +29,7 @@ public class JsonBuilder {
         ipsInput.setSalesChannel("Agency");
 
         Gson gson = new Gson();
-        String s = gson.toJson(ipsInput);
-
-        return s;
+        return gson.toJson(ipsInput);
     }
 
     public static String inputLTC(LTCInputDO ltcInput){
@@ -50,32 +48,28 @@ public class JsonBuilder {
         ltcInput.setProposerFrom("Yes");
 
         Gson gson = new Gson();
-        String s = gson.toJson(ltcInput);
-
-        return s;
+        return gson.toJson(ltcInput);
     }
 
-    public static String inputSignature(SignatureInputDO ltcInput){
+    public static String inputSignature(SignatureInputDO signatureInput){
 
-        if(ltcInput.getPaymentFrequency().equalsIgnoreCase("SP"))
-            ltcInput.setProductCode("UW2");
+        if(signatureInput.getPaymentFrequency().equalsIgnoreCase("SP"))
+            signatureInput.setProductCode("UW2");
         else {
-            ltcInput.setProductCode("UW3");
+            signatureInput.setProductCode("UW3");
         }
 
-        ltcInput.setMode("OFF");
+        signatureInput.setMode("OFF");
 
-        ltcInput.setUIN("12323123213");
-        ltcInput.setProposalNumber("121");
-        ltcInput.setPolicyNumber("3232");
-        ltcInput.setSalesChannel("Agency");
-        ltcInput.setNameOfTheProduct("ICICI Pru Signature");
-        ltcInput.setProposerFrom("Yes");
+        signatureInput.setUIN("12323123213");
+        signatureInput.setProposalNumber("121");
+        signatureInput.setPolicyNumber("3232");
+        signatureInput.setSalesChannel("Agency");
+        signatureInput.setNameOfTheProduct("ICICI Pru Signature");
+        signatureInput.setProposerFrom("Yes");
 
         Gson gson = new Gson();
-        String s = gson.toJson(ltcInput);
-
-        return s;
+        return gson.toJson(signatureInput);
     }
 
     public static String inputLakshya(LakshyaInputDO lakshyaInput){
@@ -85,9 +79,7 @@ public class JsonBuilder {
         lakshyaInput.setSalesChannel("Agency");
 
         Gson gson = new Gson();
-        String s = gson.toJson(lakshyaInput);
-
-        return s;
+        return gson.toJson(lakshyaInput);
     }
 
     public static String inputASIP(ASIPInputDO asipInput){
@@ -100,9 +92,7 @@ public class JsonBuilder {
 
 
         Gson gson = new Gson();
-        String s = gson.toJson(asipInput);
-
-        return s;
+        return gson.toJson(asipInput);
     }
 
     public static String inputSavingSuraksha(ASIPInputDO asipInput){
@@ -114,9 +104,7 @@ public class JsonBuilder {
         asipInput.setNameOfTheProduct("ICICI Pru Saving Suraksha");
 
         Gson gson = new Gson();
-        String s = gson.toJson(asipInput);
-
-        return s;
+        return gson.toJson(asipInput);
     }
 
     public static String inputGPP(GPPInputDO gppInput){
@@ -132,9 +120,7 @@ public class JsonBuilder {
 
 
         Gson gson = new Gson();
-        String s = gson.toJson(gppInput);
-
-        return s;
+        return gson.toJson(gppInput);
     }
 
     public static String inputGIFT(GIFTInputDo giftInput){
@@ -149,24 +135,20 @@ public class JsonBuilder {
         giftInput.setProposerFrom("Yes");
 
         Gson gson = new Gson();
-        String s = gson.toJson(giftInput);
-
-        return s;
+        return gson.toJson(giftInput);
     }
 
-    public static String inputCAdvantage(CAdvantageInput ltcInput){
+    public static String inputCAdvantage(CAdvantageInput cAdvantageInput){
 
 
-        ltcInput.setUIN("12323123213");
-        ltcInput.setPolicyNumber("3232");
-        ltcInput.setSalesChannel("Agency");
-        ltcInput.setProductCode("E10");
-        ltcInput.setNameOfTheProduct("Cash Advantage");
+        cAdvantageInput.setUIN("12323123213");
+        cAdvantageInput.setPolicyNumber("3232");
+        cAdvantageInput.setSalesChannel("Agency");
+        cAdvantageInput.setProductCode("E10");
+        cAdvantageInput.setNameOfTheProduct("Cash Advantage");
 
         Gson gson = new Gson();
-        String s = gson.toJson(ltcInput);
-
-        return s;
+        return gson.toJson(cAdvantageInput);
     }
 
     public static String inputFuturePerfect(FPInputDO futurePerfectInput){
@@ -180,9 +162,7 @@ public class JsonBuilder {
 
 
         Gson gson = new Gson();
-        String s = gson.toJson(futurePerfectInput);
-
-        return s;
+        return gson.toJson(futurePerfectInput);
     }
 
 }
