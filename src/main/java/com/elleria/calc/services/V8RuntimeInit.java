@@ -49,80 +49,80 @@ public class V8RuntimeInit {
 	}
 
 	public static V8 lakshyaV8(Application context, String produtCode) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 		if(produtCode.equalsIgnoreCase("E25")){
-			ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/LakshyaWealthRate.js", context));
+			traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/LakshyaWealthRate.js", context));
 
-			ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/LakshyaWealth.js", context));
+			traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/LakshyaWealth.js", context));
 		}else{
-			ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/LakshyaLifeLongRates.js", context));
+			traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/LakshyaLifeLongRates.js", context));
 
-			ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/LakshyaLifeLong.js", context));
+			traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/LakshyaLifeLong.js", context));
 		}
 
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 	public static V8 ASIPv8(Application context) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/ASIPRates.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/ASIPRates.js", context));
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/ASIP.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/ASIP.js", context));
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 	public static V8 SavingSurakshav8(Application context) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/SavingSurakshaRate.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/SavingSurakshaRate.js", context));
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/SavingSuraksha.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/SavingSuraksha.js", context));
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 
 	public static V8 GPPv8(Application context) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/GuaranteedPensionAnnuityRates.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/GuaranteedPensionAnnuityRates.js", context));
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/GuaranteedPensionAnnuity.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/GuaranteedPensionAnnuity.js", context));
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 	public static V8 GIFTv8(Application context) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/GuaranteedIncomeForTommorowRates.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/GuaranteedIncomeForTommorowRates.js", context));
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/GuaranteedIncomeForTommorow.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/GuaranteedIncomeForTommorow.js", context));
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 	public static V8 CAdvantagev8(Application context) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/CashAdvantageRates.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/CashAdvantageRates.js", context));
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/CashAdvantage.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/CashAdvantage.js", context));
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 	public static V8 FuturePerfectv8(Application context) {
-		V8 ulipV8 = init(context);
+		V8 traditionalV8 = init(context);
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/db/FuturePerfectRates.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/db/FuturePerfectRates.js", context));
 
-		ulipV8.executeScript(AppUtils.readFileAsString("Traditional/js/FuturePerfect.js", context));
+		traditionalV8.executeScript(AppUtils.readFileAsString("Traditional/js/FuturePerfect.js", context));
 
-		return ulipV8;
+		return traditionalV8;
 	}
 
 }
