@@ -8,6 +8,7 @@ import com.elleria.calc.utils.AppUtils;
 import com.elleria.calc.utils.PdfUtil;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
@@ -205,7 +206,7 @@ public class GIFTPDFGenerator {
 
     public void addTextHeader(Document document) throws DocumentException {
         Paragraph paragraph = new Paragraph(context.getString(R.string.gift_pdf_table_title), PdfUtil.fontBold(11));
-        paragraph.setAlignment(5);
+        paragraph.setAlignment(Element.ALIGN_MIDDLE);
         paragraph.setSpacingBefore(12);
         document.add(paragraph);
     }

@@ -24,7 +24,7 @@ public interface GIFTContract {
     interface Presenter {
         void init();
 
-        void loadV8(GIFTInputDo GIFTInputDo);
+        void loadV8(GIFTInputDo inputDO);
 
         void destroy();
     }

@@ -764,9 +764,9 @@ public class GIFTPreActivity extends BaseActivity implements View.OnClickListene
      * runs first on the calling thread.
      */
     @Override
-    public void v8Result(GIFTOutputDO gppOutputDO) {
+    public void v8Result(GIFTOutputDO outputDO) {
 
-        this.giftOutputDO = gppOutputDO;
+        this.giftOutputDO = outputDO;
         // Only plain calculations are tracked as "Calculate"; share actions track their own
         // labels.
         if (!isDisplaySnapshot && !isDisplayPDF) {
@@ -782,18 +782,18 @@ public class GIFTPreActivity extends BaseActivity implements View.OnClickListene
                 // Which output fields are shown depends on the result title set by
                 // updateModelAmtLebel. A second value of 0 hides the second row.
                 if (titleCalculate.equalsIgnoreCase(getString(R.string.premium_inc_taxes))) {
-                    val1 = AppUtils.getLong(gppOutputDO.getInstalmentPremiumWith1stYearGSTBasePlan());
-                    val2 = gppOutputDO.getGuaranteedIncome();
+                    val1 = AppUtils.getLong(outputDO.getInstalmentPremiumWith1stYearGSTBasePlan());
+                    val2 = outputDO.getGuaranteedIncome();
                     //Premium & Guaranteed Income
                 } else if (titleCalculate.equalsIgnoreCase(getString(R.string.sum_assured_on_maturity))) {
-                    val1 = AppUtils.getLong(gppOutputDO.getSumAssuredOnMaturity_LumpSum());
-                    val2 = gppOutputDO.getGuaranteedIncome();
+                    val1 = AppUtils.getLong(outputDO.getSumAssuredOnMaturity_LumpSum());
+                    val2 = outputDO.getGuaranteedIncome();
                     //Sum Assured and Guaranteed Income
                 } else if (titleCalculate.equalsIgnoreCase(getString(R.string.gau_early_income))) {
-                    val1 = AppUtils.getLong(gppOutputDO.getGuaranteedEarlyIncome());
-                    val2 = gppOutputDO.getGuaranteedIncome();
+                    val1 = AppUtils.getLong(outputDO.getGuaranteedEarlyIncome());
+                    val2 = outputDO.getGuaranteedIncome();
                 } else {
-                    val1 = gppOutputDO.getGuaranteedIncome();
+                    val1 = outputDO.getGuaranteedIncome();
                 }
 
                 tvResultValue.setText(getString(R.string.rupee_symbol, AppUtils.formatAmt(val1)));
