@@ -30,9 +30,9 @@ public class LakshyaPDFGenerator {
      * initData runs in the constructor, so the output object and context must be usable here.
      * productCode must be non-null, because createPdf calls equalsIgnoreCase on it.
      */
-    public LakshyaPDFGenerator(Context context, LakshyaOutputDO bsOutputDO, String productCode) {
+    public LakshyaPDFGenerator(Context context, LakshyaOutputDO lakshyaOutputDO, String productCode) {
         this.context = context;
-        this.lakshyaOutputDO = bsOutputDO;
+        this.lakshyaOutputDO = lakshyaOutputDO;
         this.productCode = productCode;
         initData();
     }
@@ -365,25 +365,25 @@ public class LakshyaPDFGenerator {
         table.addCell(PdfUtil.getBoldRowCell("Benefits @ 8%"));
 
         table.addCell(PdfUtil.getBoldRowCell("Sum Assured on Maturity"));
-        // The sum assured is the same under both rates. bonusScene1 feeds the 4% column and
-        // bonusScene2 feeds the 8% column.
-        Long sumAssert=AppUtils.getLong(bsOutput.getSumAssuredDeath());
-        table.addCell(PdfUtil.getBoldRowCell(AppUtils.formatAmt(sumAssert)));
-        table.addCell(PdfUtil.getBoldRowCell(AppUtils.formatAmt(sumAssert)));
+        // The sum assured is the same under both rates. Scene 2 feeds the 4% column and
+        // scene 1 the 8% column.
+        Long sumAssured=AppUtils.getLong(bsOutput.getSumAssuredDeath());
+        table.addCell(PdfUtil.getBoldRowCell(AppUtils.formatAmt(sumAssured)));
+        table.addCell(PdfUtil.getBoldRowCell(AppUtils.formatAmt(sumAssured)));
 
 
         table.addCell(PdfUtil.getBoldRowCell("Estimated Terminal Bonus"));
-        Long bonusScene1=AppUtils.getLong(bsOutput.getTerminalBonusScene2());
-        Long bonusScene2=AppUtils.getLong(bsOutput.getTerminalBonusScene1());
-        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt(bonusScene1)));
-        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt(bonusScene2)));
+        Long bonus4=AppUtils.getLong(bsOutput.getTerminalBonusScene2());
+        Long bonus8=AppUtils.getLong(bsOutput.getTerminalBonusScene1());
+        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt(bonus4)));
+        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt(bonus8)));
 
 
         table.addCell(PdfUtil.getBoldRowCell("Estimated Total Maturity Amount"));
         // Each total is the sum assured plus that column's terminal bonus. For example, 5,00,000 +
         // 60,000 = 5,60,000.
-        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt((sumAssert+bonusScene1))));
-        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt((sumAssert+bonusScene2))));
+        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt((sumAssured+bonus4))));
+        table.addCell(PdfUtil.getRowCell(AppUtils.formatAmt((sumAssured+bonus8))));
         document.add(table);
     }
 }

@@ -86,7 +86,7 @@ public class LakshyaPreActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
 
-        ((ImageView) findViewById(R.id.ivHome)).setOnClickListener(this);
+        findViewById(R.id.ivHome).setOnClickListener(this);
 
         clMainView = findViewById(R.id.cl_main_view);
         clABtotal = findViewById(R.id.cl_abtotal);
@@ -236,11 +236,11 @@ public class LakshyaPreActivity extends BaseActivity implements View.OnClickList
 
         rgPolicyTerm.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                // i can be an id with no view here, so the null check keeps the term unchanged in
+                // checkedId may have no view here, so the null check keeps the term unchanged in
                 // that case.
-                RadioButton rb = findViewById(i);
+                RadioButton rb = findViewById(checkedId);
                 if (rb != null) {
                     lakshyaInputDO.setTerm(rb.getText().toString());
 
@@ -300,8 +300,8 @@ public class LakshyaPreActivity extends BaseActivity implements View.OnClickList
         // modelAmtMax.
         rgModelAmt.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                etModel.setText(AppUtils.formatAmt(getRadioBtnAmt(i)));
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                etModel.setText(AppUtils.formatAmt(getRadioBtnAmt(checkedId)));
                 saAmt();
             }
         });
