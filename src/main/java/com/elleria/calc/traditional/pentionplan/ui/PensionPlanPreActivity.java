@@ -347,19 +347,18 @@ public class PensionPlanPreActivity extends BaseActivity
             }
         }
 
-        ArrayAdapter aa = null;
+        ArrayAdapter adapter = null;
         if (annOptionArrayList != null) {
             // The NPS option is added only for immediate annuities. It is appended after the
             // age-filtered options.
             if (npsSubscriber && isImmediateAnnuity) {
-                String[] annOption = {getString(isOneLifeSelected ? R.string.ann_option_1life_nps : R.string.ann_option_2life_nps)};
-                annOptionArrayList.add(annOption[0]);
+                annOptionArrayList.add(getString(isOneLifeSelected ? R.string.ann_option_1life_nps : R.string.ann_option_2life_nps));
             }
-            aa = new ArrayAdapter(PensionPlanPreActivity.this, R.layout.spinner_item, annOptionArrayList);
+            adapter = new ArrayAdapter(PensionPlanPreActivity.this, R.layout.spinner_item, annOptionArrayList);
 
         }
 
-        spAnnOption.setAdapter(aa);
+        spAnnOption.setAdapter(adapter);
 
 
     }
