@@ -16,6 +16,6 @@ public interface SurakshaContract {
     interface Presenter{
         void init();
         void destroy();
-        void loadV8(ASIPInputDO obj);
+        void loadV8(ASIPInputDO inputDO);
     }
 }

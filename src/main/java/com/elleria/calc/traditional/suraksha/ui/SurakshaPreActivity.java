@@ -209,7 +209,7 @@ public class SurakshaPreActivity extends BaseActivity implements View.OnClickLis
         rgPolicyTerm.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                RadioButton rb = (RadioButton) findViewById(id);
+                RadioButton rb = findViewById(id);
                 // clearCheck() in the term dialog fires this listener with id -1, and findViewById
                 // then returns null. Skipping that case keeps the term picked in the dialog and
                 // leaves the amount untouched.

@@ -86,13 +86,13 @@ public class SurakshaPresenter implements SurakshaContract.Presenter {
                     // Empty output gets the same generic message as a thrown failure.
                     if(!jsonOutput.isEmpty()){
                         Gson gson = new Gson();
-                        SurakshaOutputDO  sodo =  gson.fromJson(jsonOutput, SurakshaOutputDO.class);
+                        SurakshaOutputDO  outputDO =  gson.fromJson(jsonOutput, SurakshaOutputDO.class);
                         // Only the first error message is shown. The result reaches v8Result only
                         // when the error list is empty.
-                        if (sodo.getErrors().size()>0) {
-                            view.showMessage(sodo.getErrors().get(0).getErrorMessage());
+                        if (outputDO.getErrors().size()>0) {
+                            view.showMessage(outputDO.getErrors().get(0).getErrorMessage());
                         } else {
-                            view.v8Result(sodo);
+                            view.v8Result(outputDO);
                         }
                         view.dismissProgress();
                     }else{
