@@ -60,7 +60,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
             LayoutInflater layoutInflater = LayoutInflater.from(this.context);
             convertView = layoutInflater.inflate(R.layout.list_item, parent, false);
         }
-        TextView expandedListTextView = (TextView) convertView.findViewById(R.id.expandedListItem);
+        TextView expandedListTextView = convertView.findViewById(R.id.expandedListItem);
         WebView webView = convertView.findViewById(R.id.web_view);
         // This uses contains, not endsWith, so ".html" anywhere in the text selects the asset path
         // under html/.
@@ -106,7 +106,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.list_group, parent, false);
         }
         String listTitle = (String) getGroup(listPosition);
-        TextView listTitleTextView = (TextView) convertView.findViewById(R.id.listTitle);
+        TextView listTitleTextView = convertView.findViewById(R.id.listTitle);
         listTitleTextView.setText(listTitle);
         // The arrow follows the tracked expandedPosition, not the isExpanded argument.
         if (expandedPosition == listPosition) {

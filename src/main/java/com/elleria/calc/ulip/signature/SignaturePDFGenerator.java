@@ -130,7 +130,6 @@ public class SignaturePDFGenerator {
         calculationTable.addCell(PdfUtil.getBoldRowCell("Death Benefit"));
         calculationTable.addCell(PdfUtil.getBoldRowCell("Fund Value"));
         calculationTable.addCell(PdfUtil.getBoldRowCell("Death Benefit"));
-        List<FV8per> fv8per = signatureOutputDO.getFV8per();
         List<FV8per> fv8perList = signatureOutputDO.getFV8per();
 
         // The first year, every fifth year and finally the last year are shown

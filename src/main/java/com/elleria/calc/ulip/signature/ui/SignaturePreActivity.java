@@ -101,7 +101,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        ((ImageView) findViewById(R.id.ivHome)).setOnClickListener(this);
+        findViewById(R.id.ivHome).setOnClickListener(this);
         cl_mainView = findViewById(R.id.cl_main_view);
         tvAge = findViewById(R.id.tv_age);
         ivGender = findViewById(R.id.iv_gender);
@@ -284,7 +284,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
         rgPolicyTerm.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) findViewById(checkedId);
+                RadioButton rb = findViewById(checkedId);
                 // clearCheck from the term dialog fires this listener with no button, so the null
                 // check keeps a dialog-picked term from being overwritten.
                 if (rb != null) {
@@ -667,7 +667,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                 // the premium. Age 30 gives 20x, and age 44 gives 13x.
                 saAmtMax = (long) Math.floor(Math.max(amt * 10, amt * 0.5 * (70 - personAge)));
             } else if (personAge <= 57) {
-                saAmtMax = (long) amt * 10;
+                saAmtMax = amt * 10;
             } else if (personAge <= 65) {
                 // For ages 58–65 the range collapses to the minimum. etSAEnable locks the field
                 // for the same band.
@@ -1063,8 +1063,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
 
     private void showAlertDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
-        View gridtemp = new GridView(this);
-        GridView gridView = (GridView) gridtemp;
+        GridView gridView = new GridView(this);
         final List<Integer> mList = new ArrayList<>();
         // Lists the terms beyond those shown as buttons, from ptMin + 5 to ptMax, five per row.
         if (ptMin + 5 <= ptMax)
@@ -1090,7 +1089,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                 updateGoal();
             }
         });
-        dialog.setView(gridtemp);
+        dialog.setView(gridView);
         dialog.setCancelable(true);
         dialog.setTitle(getResources().getString(R.string.policy_term));
         dialog.show();

@@ -90,8 +90,7 @@ public class SignaturePresenter implements SignatureContract.Presenter {
                     String jsonOutput = v8Runtime.executeJSFunction("SignatureOutput", jsonInput).toString();
                     IpruLogger.Log("jsonOutput", jsonOutput);
                     if (!jsonOutput.isEmpty()) {
-                        Gson buildJson = new Gson();
-                        SignatureOutputDO outputDO = buildJson.fromJson(jsonOutput, SignatureOutputDO.class);
+                        SignatureOutputDO outputDO = new Gson().fromJson(jsonOutput, SignatureOutputDO.class);
                         // Only the first error's message reaches the user.
                         if (outputDO.getErrors().size() > 0) {
                             view.dismissProgress();
