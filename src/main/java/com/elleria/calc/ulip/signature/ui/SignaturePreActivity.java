@@ -864,25 +864,25 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
      * message returns early without calling the presenter.
      */
     private void callSignature() {
-        String st = "";
+        String premiumPaymentOption = "";
         if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_year) {
             signatureInputDO.setPpt("1");
             signatureInputDO.setPaymentFrequency("SP");
-            st = "Single Pay";
+            premiumPaymentOption = "Single Pay";
         } else if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_entire) {
             signatureInputDO.setPpt(signatureInputDO.getTerm());
             signatureInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
-            st = "Regular Pay";
+            premiumPaymentOption = "Regular Pay";
         } else if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_limited ||
                 rgPaymentType.getCheckedRadioButtonId() == R.id.rb_whole_life) {
             signatureInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
             // The PPT comes from the first word of the checked label, as in setMinMaxPTLimited.
             String[] p = getCheckedRBText(rgPPT).split(" ");
             signatureInputDO.setPpt(p[0]);
-            st = rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_limited ? "Limited Pay" :
+            premiumPaymentOption = rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_limited ? "Limited Pay" :
                     "Limited Pay - Whole Life";
         }
-        signatureInputDO.setPremiumPaymentOption(st);
+        signatureInputDO.setPremiumPaymentOption(premiumPaymentOption);
 
         long ap = AppUtils.getLong(etModel.getText().toString());
         double sam;
@@ -917,7 +917,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             signatureInputDO.setRiderName("");
         }
         int total = 0;
-        FundAllocation fundAllocationList = new FundAllocation();
+        FundAllocation fundAllocation = new FundAllocation();
         if (fundAdapter.fundlist != null && fundAdapter.fundlist.size() > 0) {
             for (FundNameTitleDO fundNameTitleDO : fundAdapter.fundlist)
                 total = total + fundNameTitleDO.getFundValue();
@@ -935,50 +935,50 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                     value = fundAdapter.fundlist.get(i).getFundValue();
                     switch (i) {
                         case 0:
-                            fundAllocationList.setMultiCapGrowth(value);
+                            fundAllocation.setMultiCapGrowth(value);
                             break;
                         case 1:
-                            fundAllocationList.setIncome(value);
+                            fundAllocation.setIncome(value);
                             break;
                         case 2:
-                            fundAllocationList.setOpportunities(value);
+                            fundAllocation.setOpportunities(value);
                             break;
                         case 3:
-                            fundAllocationList.setBluechip(value);
+                            fundAllocation.setBluechip(value);
                             break;
                         case 4:
-                            fundAllocationList.setMaximiser(value);
+                            fundAllocation.setMaximiser(value);
                             break;
                         case 5:
-                            fundAllocationList.setMultiCapBalanced(value);
+                            fundAllocation.setMultiCapBalanced(value);
                             break;
                         case 6:
-                            fundAllocationList.setMoneyMarket(value);
+                            fundAllocation.setMoneyMarket(value);
                             break;
                         case 7:
-                            fundAllocationList.setMaximiseIndia(value);
+                            fundAllocation.setMaximiseIndia(value);
                             break;
                         case 8:
-                            fundAllocationList.setActiveAssetAllocationBalanced(value);
+                            fundAllocation.setActiveAssetAllocationBalanced(value);
                             break;
                         case 9:
-                            fundAllocationList.setValueEnhancerFund(value);
+                            fundAllocation.setValueEnhancerFund(value);
                             break;
                         case 10:
-                            fundAllocationList.setSecureOpportunitiesFund(value);
+                            fundAllocation.setSecureOpportunitiesFund(value);
                             break;
                         case 11:
-                            fundAllocationList.setFocus(value);
+                            fundAllocation.setFocus(value);
                             break;
                         case 12:
-                            fundAllocationList.setIndiaGrowth(value);
+                            fundAllocation.setIndiaGrowth(value);
                             break;
                     }
                 }
             }
-            List<FundAllocation> fa = new ArrayList<>();
-            fa.add(fundAllocationList);
-            signatureInputDO.setFundAllocations(fa);
+            List<FundAllocation> fundAllocationList = new ArrayList<>();
+            fundAllocationList.add(fundAllocation);
+            signatureInputDO.setFundAllocations(fundAllocationList);
 
             // When the withdrawal section is hidden, the plan is forced to "no" so a stale "yes"
             // is not sent.
@@ -1134,13 +1134,13 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
         // Both projections must be non-empty. If either end fund value is zero, both amounts are
         // shown blank.
         if (!fv4perList.isEmpty() && !fv8perList.isEmpty()) {
-            long ploanFundVal = AppUtils.getLong(fv8perList.get(fv4perList.size() - 1).getFundAtEnd());
-            long wloanFundVal = AppUtils.getLong(fv4perList.get(fv4perList.size() - 1).getFundAtEnd());
+            long fund8perVal = AppUtils.getLong(fv8perList.get(fv4perList.size() - 1).getFundAtEnd());
+            long fund4perVal = AppUtils.getLong(fv4perList.get(fv4perList.size() - 1).getFundAtEnd());
 
-            if (ploanFundVal != 0 && wloanFundVal != 0) {
-                final String strPloan = AppUtils.formatAmt(ploanFundVal);
-                final String strWloan = AppUtils.formatAmt(wloanFundVal);
-                updateResult(strWloan, strPloan);
+            if (fund8perVal != 0 && fund4perVal != 0) {
+                final String strFund8per = AppUtils.formatAmt(fund8perVal);
+                final String strFund4per = AppUtils.formatAmt(fund4perVal);
+                updateResult(strFund4per, strFund8per);
             } else
                 updateResult("", "");
         } else {
@@ -1150,14 +1150,14 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private void updateResult(String wloanFundVal, String ploanFundVal) {
+    private void updateResult(String fund4perVal, String fund8perVal) {
         // Posts to the main thread so the views are updated there whichever thread delivers the
         // result.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tvFundAmt1.setText(getString(R.string.rupee_symbol, wloanFundVal));
-                tvFundAmt2.setText(getString(R.string.rupee_symbol, ploanFundVal));
+                tvFundAmt1.setText(getString(R.string.rupee_symbol, fund4perVal));
+                tvFundAmt2.setText(getString(R.string.rupee_symbol, fund8perVal));
                 if (isDisplaySnapshot) {
                     isDisplaySnapshot = false;
                     shareSnapshot(cl_mainView);
@@ -1201,8 +1201,8 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
         // Payout ages run from the later of 18 and age + 10 up to the year before maturity. Age 30
         // with a 20-year term gives 40..49.
         int start = Math.max(18, personAge + 10);
-        int term = Integer.parseInt(signatureInputDO.getTerm()) + personAge - 1;
-        for (int i = start; i <= term; i++)
+        int end = Integer.parseInt(signatureInputDO.getTerm()) + personAge - 1;
+        for (int i = start; i <= end; i++)
             list.add(String.valueOf(i));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinner_item, list);
         spRegularPayout.setAdapter(adapter);
