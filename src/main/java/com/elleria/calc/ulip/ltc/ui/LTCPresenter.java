@@ -80,10 +80,10 @@ public class LTCPresenter implements LTCContract.Presenter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String jsonObject = JsonBuilder.inputLTC(inputDO);
-                IpruLogger.Log("jsonInput", jsonObject);
+                String jsonInput = JsonBuilder.inputLTC(inputDO);
+                IpruLogger.Log("jsonInput", jsonInput);
                 try {
-                    Object jsonOutput = v8Runtime.executeJSFunction("EBIOutput", jsonObject);
+                    Object jsonOutput = v8Runtime.executeJSFunction("EBIOutput", jsonInput);
                     IpruLogger.Log("jsonOutput", jsonOutput.toString());
                     if (!jsonOutput.toString().isEmpty()) {
                         LTCOutputDO ltcOutputDO = new Gson().fromJson(jsonOutput.toString(), LTCOutputDO.class);
