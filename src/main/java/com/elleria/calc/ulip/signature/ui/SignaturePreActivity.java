@@ -101,7 +101,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        ((ImageView) findViewById(R.id.ivHome)).setOnClickListener(this);
+        findViewById(R.id.ivHome).setOnClickListener(this);
         cl_mainView = findViewById(R.id.cl_main_view);
         tvAge = findViewById(R.id.tv_age);
         ivGender = findViewById(R.id.iv_gender);
@@ -284,7 +284,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
         rgPolicyTerm.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) findViewById(checkedId);
+                RadioButton rb = findViewById(checkedId);
                 // clearCheck from the term dialog fires this listener with no button, so the null
                 // check keeps a dialog-picked term from being overwritten.
                 if (rb != null) {
@@ -667,7 +667,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                 // the premium. Age 30 gives 20x, and age 44 gives 13x.
                 saAmtMax = (long) Math.floor(Math.max(amt * 10, amt * 0.5 * (70 - personAge)));
             } else if (personAge <= 57) {
-                saAmtMax = (long) amt * 10;
+                saAmtMax = amt * 10;
             } else if (personAge <= 65) {
                 // For ages 58–65 the range collapses to the minimum. etSAEnable locks the field
                 // for the same band.
@@ -864,25 +864,25 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
      * message returns early without calling the presenter.
      */
     private void callSignature() {
-        String st = "";
+        String premiumPaymentOption = "";
         if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_year) {
             signatureInputDO.setPpt("1");
             signatureInputDO.setPaymentFrequency("SP");
-            st = "Single Pay";
+            premiumPaymentOption = "Single Pay";
         } else if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_entire) {
             signatureInputDO.setPpt(signatureInputDO.getTerm());
             signatureInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
-            st = "Regular Pay";
+            premiumPaymentOption = "Regular Pay";
         } else if (rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_limited ||
                 rgPaymentType.getCheckedRadioButtonId() == R.id.rb_whole_life) {
             signatureInputDO.setPaymentFrequency(getCheckedRBText(rgFrequency));
             // The PPT comes from the first word of the checked label, as in setMinMaxPTLimited.
             String[] p = getCheckedRBText(rgPPT).split(" ");
             signatureInputDO.setPpt(p[0]);
-            st = rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_limited ? "Limited Pay" :
+            premiumPaymentOption = rgPaymentType.getCheckedRadioButtonId() == R.id.rb_pay_limited ? "Limited Pay" :
                     "Limited Pay - Whole Life";
         }
-        signatureInputDO.setPremiumPaymentOption(st);
+        signatureInputDO.setPremiumPaymentOption(premiumPaymentOption);
 
         long ap = AppUtils.getLong(etModel.getText().toString());
         double sam;
@@ -917,7 +917,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
             signatureInputDO.setRiderName("");
         }
         int total = 0;
-        FundAllocation fundAllocationList = new FundAllocation();
+        FundAllocation fundAllocation = new FundAllocation();
         if (fundAdapter.fundlist != null && fundAdapter.fundlist.size() > 0) {
             for (FundNameTitleDO fundNameTitleDO : fundAdapter.fundlist)
                 total = total + fundNameTitleDO.getFundValue();
@@ -935,50 +935,50 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                     value = fundAdapter.fundlist.get(i).getFundValue();
                     switch (i) {
                         case 0:
-                            fundAllocationList.setMultiCapGrowth(value);
+                            fundAllocation.setMultiCapGrowth(value);
                             break;
                         case 1:
-                            fundAllocationList.setIncome(value);
+                            fundAllocation.setIncome(value);
                             break;
                         case 2:
-                            fundAllocationList.setOpportunities(value);
+                            fundAllocation.setOpportunities(value);
                             break;
                         case 3:
-                            fundAllocationList.setBluechip(value);
+                            fundAllocation.setBluechip(value);
                             break;
                         case 4:
-                            fundAllocationList.setMaximiser(value);
+                            fundAllocation.setMaximiser(value);
                             break;
                         case 5:
-                            fundAllocationList.setMultiCapBalanced(value);
+                            fundAllocation.setMultiCapBalanced(value);
                             break;
                         case 6:
-                            fundAllocationList.setMoneyMarket(value);
+                            fundAllocation.setMoneyMarket(value);
                             break;
                         case 7:
-                            fundAllocationList.setMaximiseIndia(value);
+                            fundAllocation.setMaximiseIndia(value);
                             break;
                         case 8:
-                            fundAllocationList.setActiveAssetAllocationBalanced(value);
+                            fundAllocation.setActiveAssetAllocationBalanced(value);
                             break;
                         case 9:
-                            fundAllocationList.setValueEnhancerFund(value);
+                            fundAllocation.setValueEnhancerFund(value);
                             break;
                         case 10:
-                            fundAllocationList.setSecureOpportunitiesFund(value);
+                            fundAllocation.setSecureOpportunitiesFund(value);
                             break;
                         case 11:
-                            fundAllocationList.setFocus(value);
+                            fundAllocation.setFocus(value);
                             break;
                         case 12:
-                            fundAllocationList.setIndiaGrowth(value);
+                            fundAllocation.setIndiaGrowth(value);
                             break;
                     }
                 }
             }
-            List<FundAllocation> fa = new ArrayList<>();
-            fa.add(fundAllocationList);
-            signatureInputDO.setFundAllocations(fa);
+            List<FundAllocation> fundAllocationList = new ArrayList<>();
+            fundAllocationList.add(fundAllocation);
+            signatureInputDO.setFundAllocations(fundAllocationList);
 
             // When the withdrawal section is hidden, the plan is forced to "no" so a stale "yes"
             // is not sent.
@@ -1063,8 +1063,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
 
     private void showAlertDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
-        View gridtemp = new GridView(this);
-        GridView gridView = (GridView) gridtemp;
+        GridView gridView = new GridView(this);
         final List<Integer> mList = new ArrayList<>();
         // Lists the terms beyond those shown as buttons, from ptMin + 5 to ptMax, five per row.
         if (ptMin + 5 <= ptMax)
@@ -1090,7 +1089,7 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
                 updateGoal();
             }
         });
-        dialog.setView(gridtemp);
+        dialog.setView(gridView);
         dialog.setCancelable(true);
         dialog.setTitle(getResources().getString(R.string.policy_term));
         dialog.show();
@@ -1135,13 +1134,13 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
         // Both projections must be non-empty. If either end fund value is zero, both amounts are
         // shown blank.
         if (!fv4perList.isEmpty() && !fv8perList.isEmpty()) {
-            long ploanFundVal = AppUtils.getLong(fv8perList.get(fv4perList.size() - 1).getFundAtEnd());
-            long wloanFundVal = AppUtils.getLong(fv4perList.get(fv4perList.size() - 1).getFundAtEnd());
+            long fund8perVal = AppUtils.getLong(fv8perList.get(fv4perList.size() - 1).getFundAtEnd());
+            long fund4perVal = AppUtils.getLong(fv4perList.get(fv4perList.size() - 1).getFundAtEnd());
 
-            if (ploanFundVal != 0 && wloanFundVal != 0) {
-                final String strPloan = AppUtils.formatAmt(ploanFundVal);
-                final String strWloan = AppUtils.formatAmt(wloanFundVal);
-                updateResult(strWloan, strPloan);
+            if (fund8perVal != 0 && fund4perVal != 0) {
+                final String strFund8per = AppUtils.formatAmt(fund8perVal);
+                final String strFund4per = AppUtils.formatAmt(fund4perVal);
+                updateResult(strFund4per, strFund8per);
             } else
                 updateResult("", "");
         } else {
@@ -1151,14 +1150,14 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private void updateResult(String wloanFundVal, String ploanFundVal) {
+    private void updateResult(String fund4perVal, String fund8perVal) {
         // Posts to the main thread so the views are updated there whichever thread delivers the
         // result.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tvFundAmt1.setText(getString(R.string.rupee_symbol, wloanFundVal));
-                tvFundAmt2.setText(getString(R.string.rupee_symbol, ploanFundVal));
+                tvFundAmt1.setText(getString(R.string.rupee_symbol, fund4perVal));
+                tvFundAmt2.setText(getString(R.string.rupee_symbol, fund8perVal));
                 if (isDisplaySnapshot) {
                     isDisplaySnapshot = false;
                     shareSnapshot(cl_mainView);
@@ -1202,8 +1201,8 @@ public class SignaturePreActivity extends BaseActivity implements View.OnClickLi
         // Payout ages run from the later of 18 and age + 10 up to the year before maturity. Age 30
         // with a 20-year term gives 40..49.
         int start = Math.max(18, personAge + 10);
-        int term = Integer.parseInt(signatureInputDO.getTerm()) + personAge - 1;
-        for (int i = start; i <= term; i++)
+        int end = Integer.parseInt(signatureInputDO.getTerm()) + personAge - 1;
+        for (int i = start; i <= end; i++)
             list.add(String.valueOf(i));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinner_item, list);
         spRegularPayout.setAdapter(adapter);
