@@ -16,9 +16,9 @@ public class EncryptionBlowfish {
 	
 	private static Context context;
 	
-	private EncryptionBlowfish(Context Context) {
+	private EncryptionBlowfish(Context appContext) {
 		
-		context=Context;
+		context=appContext;
 	}
 	
 	public static EncryptionBlowfish getInstance(Context context) {
