@@ -16,7 +16,7 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-/** Job 23: SSLManager trusts the stand-in server through the bundled certificates and only them. */
+/** SSLManager trusts the stand-in server through the bundled certificates and only them. */
 public class SSLManagerTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 5 and 20: the start, every sign-in path against the stand-in, and the login screen's controls. */
+/** The start, every sign-in path against the stand-in, and the login screen's controls. */
 public class LoginActivityTest extends AppTest {
 
     private StandInServer standIn;

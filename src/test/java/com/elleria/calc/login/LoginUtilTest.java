@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 22 and 23: the role-based menu from the sign-in stand-in, the sign-in answer's parser and the stored login's helpers. */
+/** The role-based menu from the sign-in stand-in, the sign-in answer's parser and the stored login's helpers. */
 public class LoginUtilTest extends AppTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -34,7 +34,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 19: a push message becomes a shown notification; its picture comes from a server on this machine. */
+/** A push message becomes a shown notification; its picture comes from a server on this machine. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationServiceCalcTest extends AppTest {
 

@@ -19,7 +19,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Job 23: the stand-alone encryption and session helpers, each read back the way its other side reads it. */
+/** The stand-alone encryption and session helpers, each read back the way its other side reads it. */
 public class SecurityHelpersTest extends AppTest {
 
     private static String decrypt(String transformation, String key, byte[] iv, byte[] cipherText) throws Exception {
